@@ -1,0 +1,107 @@
+package net.mcreator.betterpets.client.gui;
+
+import com.mojang.blaze3d.systems.RenderSystem;
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import java.util.HashMap;
+
+import net.mcreator.betterpets.BetterpetsMod;
+import net.mcreator.betterpets.network.BetterpetscatperksButtonMessage;
+import net.mcreator.betterpets.world.inventory.BetterpetscatperksMenu;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.components.Button;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+public class BetterpetscatperksScreen extends AbstractContainerScreen<BetterpetscatperksMenu> {
+	private final static HashMap<String, Object> guistate = BetterpetscatperksMenu.guistate;
+	private final Level world;
+	private final int x, y, z;
+	private final Player entity;
+	Button button_back_to_guidepage;
+
+	public BetterpetscatperksScreen(BetterpetscatperksMenu container, Inventory inventory, Component text) {
+		super(container, inventory, text);
+		this.world = container.world;
+		this.x = container.x;
+		this.y = container.y;
+		this.z = container.z;
+		this.entity = container.entity;
+		this.f_97726_ = 384;
+		this.f_97727_ = 176;
+	}
+
+	private static final ResourceLocation texture = new ResourceLocation("betterpets:textures/screens/betterpetscatperks.png");
+
+	@Override
+	public void m_6305_(PoseStack ms, int mouseX, int mouseY, float partialTicks) {
+		this.m_7333_(ms);
+		super.m_6305_(ms, mouseX, mouseY, partialTicks);
+		this.m_7025_(ms, mouseX, mouseY);
+	}
+
+	@Override
+	protected void m_7286_(PoseStack ms, float partialTicks, int gx, int gy) {
+		RenderSystem.m_157429_(1, 1, 1, 1);
+		RenderSystem.m_69478_();
+		RenderSystem.m_69453_();
+		RenderSystem.m_157456_(0, texture);
+		this.m_93133_(ms, this.f_97735_, this.f_97736_, 0, 0, this.f_97726_, this.f_97727_, this.f_97726_, this.f_97727_);
+		RenderSystem.m_69461_();
+	}
+
+	@Override
+	public boolean m_7933_(int key, int b, int c) {
+		if (key == 256) {
+			this.f_96541_.f_91074_.m_6915_();
+			return true;
+		}
+		return super.m_7933_(key, b, c);
+	}
+
+	@Override
+	public void m_181908_() {
+		super.m_181908_();
+	}
+
+	@Override
+	protected void m_7027_(PoseStack poseStack, int mouseX, int mouseY) {
+		this.f_96547_.m_92889_(poseStack, Component.m_237115_("gui.betterpets.betterpetscatperks.label_cat_perks"), 167, 12, -3407821);
+		this.f_96547_.m_92889_(poseStack, Component.m_237115_("gui.betterpets.betterpetscatperks.label_entrance"), 4, 23, -13421569);
+		this.f_96547_.m_92889_(poseStack, Component.m_237115_("gui.betterpets.betterpetscatperks.label_slight_chance_to_convert_small_h"), 58, 23, -10092442);
+		this.f_96547_.m_92889_(poseStack, Component.m_237115_("gui.betterpets.betterpetscatperks.label_tranquility"), 4, 36, -13421569);
+		this.f_96547_.m_92889_(poseStack, Component.m_237115_("gui.betterpets.betterpetscatperks.label_occasionally_heals_the_cat_and_r"), 72, 35, -10092442);
+		this.f_96547_.m_92889_(poseStack, Component.m_237115_("gui.betterpets.betterpetscatperks.label_dropclaw"), 5, 48, -13421569);
+		this.f_96547_.m_92889_(poseStack, Component.m_237115_("gui.betterpets.betterpetscatperks.label_occasionally_does_bad_things_to"), 70, 47, -10092442);
+		this.f_96547_.m_92889_(poseStack, Component.m_237115_("gui.betterpets.betterpetscatperks.label_reflexes"), 5, 60, -13421569);
+		this.f_96547_.m_92889_(poseStack, Component.m_237115_("gui.betterpets.betterpetscatperks.label_gives_you_a_chance_to_dodge_and"), 50, 60, -10092442);
+		this.f_96547_.m_92889_(poseStack, Component.m_237115_("gui.betterpets.betterpetscatperks.label_defuse"), 5, 73, -13421569);
+		this.f_96547_.m_92889_(poseStack, Component.m_237115_("gui.betterpets.betterpetscatperks.label_a_5050_chance_to_defuse_any_nea"), 51, 73, -10092442);
+		this.f_96547_.m_92889_(poseStack, Component.m_237115_("gui.betterpets.betterpetscatperks.label_cat_exp"), 173, 86, -3407821);
+		this.f_96547_.m_92889_(poseStack, Component.m_237115_("gui.betterpets.betterpetscatperks.label_experience_gained_by"), 3, 101, -13421569);
+		this.f_96547_.m_92889_(poseStack, Component.m_237115_("gui.betterpets.betterpetscatperks.label_cats_gain_experience_by_having_p"), 121, 101, -10092442);
+		this.f_96547_.m_92889_(poseStack, Component.m_237115_("gui.betterpets.betterpetscatperks.label_repealing_phantoms_and_creepers"), 1, 112, -10092442);
+	}
+
+	@Override
+	public void m_7379_() {
+		super.m_7379_();
+		Minecraft.m_91087_().f_91068_.m_90926_(false);
+	}
+
+	@Override
+	public void m_7856_() {
+		super.m_7856_();
+		this.f_96541_.f_91068_.m_90926_(true);
+		button_back_to_guidepage = new Button(this.f_97735_ + 266, this.f_97736_ + 152, 113, 20, Component.m_237115_("gui.betterpets.betterpetscatperks.button_back_to_guidepage"), e -> {
+			BetterpetsMod.PACKET_HANDLER.sendToServer(new BetterpetscatperksButtonMessage(0, x, y, z));
+			BetterpetscatperksButtonMessage.handleButtonAction(entity, 0, x, y, z);
+		});
+		guistate.put("button:button_back_to_guidepage", button_back_to_guidepage);
+		this.m_142416_(button_back_to_guidepage);
+	}
+}

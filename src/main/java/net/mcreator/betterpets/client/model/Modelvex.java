@@ -1,0 +1,89 @@
+package net.mcreator.betterpets.client.model;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+import net.minecraft.client.model.EntityModel;
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.PartPose;
+import net.minecraft.client.model.geom.builders.CubeDeformation;
+import net.minecraft.client.model.geom.builders.CubeListBuilder;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.model.geom.builders.MeshDefinition;
+import net.minecraft.client.model.geom.builders.PartDefinition;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.Mth;
+import net.minecraft.world.entity.Entity;
+
+public class Modelvex<T extends Entity> extends EntityModel<T> {
+
+	public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(new ResourceLocation("betterpets", "modelvex"), "main");
+	public final ModelPart head;
+	public final ModelPart body;
+	public final ModelPart left_arm;
+	public final ModelPart right_arm;
+	public final ModelPart left_wing;
+	public final ModelPart right_wing;
+	public final ModelPart left_leg;
+	public final ModelPart right_leg;
+
+	public Modelvex(ModelPart root) {
+		this.head = root.m_171324_("head");
+		this.body = root.m_171324_("body");
+		this.left_arm = root.m_171324_("left_arm");
+		this.right_arm = root.m_171324_("right_arm");
+		this.left_wing = root.m_171324_("left_wing");
+		this.right_wing = root.m_171324_("right_wing");
+		this.left_leg = root.m_171324_("left_leg");
+		this.right_leg = root.m_171324_("right_leg");
+	}
+
+	public static LayerDefinition createBodyLayer() {
+		MeshDefinition meshdefinition = new MeshDefinition();
+		PartDefinition partdefinition = meshdefinition.m_171576_();
+
+		partdefinition.m_171599_("head", CubeListBuilder.m_171558_().m_171514_(0, 0).m_171480_().m_171488_(-1.0F, -6.0F, -3.0F, 6.0F, 6.0F, 6.0F, new CubeDeformation(0.0F))
+		.m_171555_(false), PartPose.m_171419_(0.0F, 0.0F, 0.0F));
+
+		partdefinition.m_171599_("body", CubeListBuilder.m_171558_().m_171514_(40, 6).m_171488_(0.0F, -0.6378F, 3.3473F, 4.0F, 5.0F, 4.0F, new CubeDeformation(0.0F))
+		.m_171514_(0, 18).m_171488_(0.0F, 4.3622F, 3.3473F, 4.0F, 5.0F, 3.0F, new CubeDeformation(-0.4F)), PartPose.m_171423_(0.0F, 2.0F, -5.0F, 0.2618F, 0.0F, 0.0F));
+
+		partdefinition.m_171599_("left_arm", CubeListBuilder.m_171558_().m_171514_(8, 0).m_171480_().m_171488_(5.3574F, 0.1691F, -1.0F, 2.0F, 5.0F, 2.0F, new CubeDeformation(0.0F))
+		.m_171555_(false), PartPose.m_171423_(-1.0F, 2.0F, 0.0F, 0.0F, 0.0F, -0.2618F));
+
+		partdefinition.m_171599_("right_arm", CubeListBuilder.m_171558_().m_171514_(8, 0).m_171480_().m_171488_(-3.6426F, -0.8309F, -1.0F, 2.0F, 5.0F, 2.0F, new CubeDeformation(0.0F))
+		.m_171555_(false), PartPose.m_171423_(1.0F, 2.0F, 0.0F, 0.0F, 0.0F, 0.2618F));
+
+		partdefinition.m_171599_("left_wing", CubeListBuilder.m_171558_().m_171514_(10, 26).m_171480_().m_171488_(4.0F, -1.0F, 0.0F, 11.0F, 6.0F, 0.0F, new CubeDeformation(0.0F))
+		.m_171555_(false), PartPose.m_171419_(0.0F, 1.0F, 2.0F));
+
+		partdefinition.m_171599_("right_wing", CubeListBuilder.m_171558_().m_171514_(10, 26).m_171488_(-11.0F, -1.0F, 0.0F, 11.0F, 6.0F, 0.0F, new CubeDeformation(0.0F)), PartPose.m_171419_(0.0F, 1.0F, 2.0F));
+
+		partdefinition.m_171599_("left_leg", CubeListBuilder.m_171558_(), PartPose.m_171419_(0.0F, 24.0F, 0.0F));
+
+		partdefinition.m_171599_("right_leg", CubeListBuilder.m_171558_(), PartPose.m_171419_(0.0F, 9.0F, 0.0F));
+
+		return LayerDefinition.m_171565_(meshdefinition, 32, 32);
+	}
+
+	@Override
+	public void m_7695_(PoseStack poseStack, VertexConsumer vertexConsumer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
+		head.m_104306_(poseStack, vertexConsumer, packedLight, packedOverlay, red, green, blue, alpha);
+		body.m_104306_(poseStack, vertexConsumer, packedLight, packedOverlay, red, green, blue, alpha);
+		left_arm.m_104306_(poseStack, vertexConsumer, packedLight, packedOverlay, red, green, blue, alpha);
+		right_arm.m_104306_(poseStack, vertexConsumer, packedLight, packedOverlay, red, green, blue, alpha);
+		left_wing.m_104306_(poseStack, vertexConsumer, packedLight, packedOverlay, red, green, blue, alpha);
+		right_wing.m_104306_(poseStack, vertexConsumer, packedLight, packedOverlay, red, green, blue, alpha);
+		left_leg.m_104306_(poseStack, vertexConsumer, packedLight, packedOverlay, red, green, blue, alpha);
+		right_leg.m_104306_(poseStack, vertexConsumer, packedLight, packedOverlay, red, green, blue, alpha);
+	}
+
+	@Override
+	public void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
+		this.right_arm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F + 3.1415927F) * limbSwingAmount;
+		this.left_leg.f_104203_ = Mth.m_14089_(limbSwing * 1.0F) * -1.0F * limbSwingAmount;
+		this.left_arm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F) * limbSwingAmount;
+		this.right_leg.f_104203_ = Mth.m_14089_(limbSwing * 1.0F) * 1.0F * limbSwingAmount;
+	}
+}

@@ -1,0 +1,492 @@
+package net.mcreator.betterpets.procedures;
+
+import com.mojang.util.UUIDTypeAdapter;
+
+import java.util.function.Function;
+
+import net.mcreator.betterpets.network.BetterpetsModVariables;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.Mth;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.GlowSquid;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.TamableAnimal;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.animal.Cat;
+import net.minecraft.world.entity.animal.Wolf;
+import net.minecraft.world.entity.animal.horse.Horse;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class WolfVenganceProcedure {
+    public static void execute(LevelAccessor world, Entity entity) {
+        if (entity == null)
+            return;
+        double tamer = 0;
+        if (entity.getPersistentData().m_128459_("imlvlinup") == 1) {
+            {
+                BetterpetsModVariables.WorldVariables _vars = BetterpetsModVariables.WorldVariables.get(world);
+                _vars.gainlevelrandomizer = Mth.m_216271_(RandomSource.m_216327_(), 1, 5);
+                _vars.syncData(world);
+            }
+            if (entity instanceof Wolf) {
+                if (BetterpetsModVariables.WorldVariables.get(world).gainlevelrandomizer == 1) {
+                    if (entity.getPersistentData().m_128459_("perklifesteal") == 0) {
+                        {
+                            entity.getPersistentData().m_128347_("imlvlinup", 0);
+                            entity.getPersistentData().m_128347_("perklifesteal", 1);
+                            if ((entity instanceof TamableAnimal _tamIsTamed ? _tamIsTamed.m_21826_() : null) instanceof Player _plr) {
+                                if (!_plr.f_19853_.m_5776_())
+                                    _plr.m_5661_(Component.m_237113_("Your wolf, " + entity.m_5446_().getString() + " has gained the perk lifesteal!"), (false));
+                            }
+                        }
+                    } else if ((entity.getPersistentData().m_128459_("perklifesteal") == 1)) {
+                        // perk already owned, roll again
+                        execute(world, entity);
+                    }
+                } else if (BetterpetsModVariables.WorldVariables.get(world).gainlevelrandomizer == 2) {
+                    if (entity.getPersistentData().m_128459_("perkironfangs") == 0) {
+                        {
+                            entity.getPersistentData().m_128347_("perkironfangs", 1);
+                            entity.getPersistentData().m_128347_("imlvlinup", 0);
+                            if ((entity instanceof TamableAnimal _tamIsTamed ? _tamIsTamed.m_21826_() : null) instanceof Player _plr) {
+                                if (!_plr.f_19853_.m_5776_())
+                                    _plr.m_5661_(Component.m_237113_("Your wolf, " + entity.m_5446_().getString() + " has gained the perk Ironfangs!"), (false));
+                            }
+                        }
+                    } else if ((entity.getPersistentData().m_128459_("perkironfangs") == 1)) {
+                        // perk already owned, roll again
+                        execute(world, entity);
+                    }
+                } else if (BetterpetsModVariables.WorldVariables.get(world).gainlevelrandomizer == 3) {
+                    if (entity.getPersistentData().m_128459_("perktranquility") == 0) {
+                        entity.getPersistentData().m_128347_("perktranquility", 1);
+                        {
+                            double _setval = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1) + 10;
+                            ((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("minecraft:generic.max_health"))).m_22100_(_setval);
+                        }
+                        entity.getPersistentData().m_128347_("imlvlinup", 0);
+                        if ((entity instanceof TamableAnimal _tamIsTamed ? _tamIsTamed.m_21826_() : null) instanceof Player _plr) {
+                            if (!_plr.f_19853_.m_5776_())
+                                _plr.m_5661_(Component.m_237113_("Your wolf, " + entity.m_5446_().getString() + " has gained the perk Tranquility!"), (false));
+                        }
+                    } else if ((entity.getPersistentData().m_128459_("perktranquility") == 1)) {
+                        // perk already owned, roll again
+                        execute(world, entity);
+                    }
+                } else if (BetterpetsModVariables.WorldVariables.get(world).gainlevelrandomizer == 4) {
+                    if (entity.getPersistentData().m_128459_("perkquicknfrenzy") == 0) {
+                        {
+                            entity.getPersistentData().m_128347_("imlvlinup", 0);
+                            entity.getPersistentData().m_128347_("perkquicknfrenzy", 1);
+                            if ((entity instanceof TamableAnimal _tamIsTamed ? _tamIsTamed.m_21826_() : null) instanceof Player _plr) {
+                                if (!_plr.f_19853_.m_5776_())
+                                    _plr.m_5661_(Component.m_237113_("Your wolf, " + entity.m_5446_().getString() + " has gained the perk Quicknfrenzy!"), (false));
+                            }
+                        }
+                    } else if ((entity.getPersistentData().m_128459_("perkquicknfrenzy") == 1)) {
+                        // perk already owned, roll again
+                        execute(world, entity);
+                    }
+                } else if (BetterpetsModVariables.WorldVariables.get(world).gainlevelrandomizer == 5) {
+                    if (entity.getPersistentData().m_128459_("perksteelcoat") == 0) {
+                        {
+                            entity.getPersistentData().m_128347_("imlvlinup", 0);
+                            entity.getPersistentData().m_128347_("perksteelcoat", 1);
+                            if ((entity instanceof TamableAnimal _tamIsTamed ? _tamIsTamed.m_21826_() : null) instanceof Player _plr) {
+                                if (!_plr.f_19853_.m_5776_())
+                                    _plr.m_5661_(Component.m_237113_("Your wolf, " + entity.m_5446_().getString() + " has gained the perk Steelcoat!"), (false));
+                            }
+                        }
+                    } else if ((entity.getPersistentData().m_128459_("perksteelcoat") == 1)) {
+                        // perk already owned, roll again
+                        execute(world, entity);
+                    }
+                }
+            } else if (entity instanceof Horse) {
+                if (BetterpetsModVariables.WorldVariables.get(world).gainlevelrandomizer == 1) {
+                    if (entity.getPersistentData().m_128459_("perkbolt") == 0) {
+                        {
+                            entity.getPersistentData().m_128347_("imlvlinup", 0);
+                            entity.getPersistentData().m_128347_("perkbolt", 1);
+                            if ((world instanceof ServerLevel entityUUID ? new Function<String, Entity>() {
+                                public Entity apply(String uuid) {
+                                    Entity entity = null;
+                                    try {
+                                        entity = entityUUID.m_8791_(UUIDTypeAdapter.fromString(uuid));
+                                    } catch (Exception e) {
+                                        entity = null;
+                                    }
+                                    return entity;
+                                }
+                            }.apply(entity.getPersistentData().m_128461_("ownid")) : null) instanceof Player _plr) {
+                                if (!_plr.f_19853_.m_5776_())
+                                    _plr.m_5661_(Component.m_237113_("Your horse, " + entity.m_5446_().getString() + " has gained the perk Bolt!"), (false));
+                            }
+                        }
+                    } else if ((entity.getPersistentData().m_128459_("perkbolt") == 1)) {
+                        // perk already owned, roll again
+                        execute(world, entity);
+                    }
+                } else if (BetterpetsModVariables.WorldVariables.get(world).gainlevelrandomizer == 2) {
+                    if (entity.getPersistentData().m_128459_("perksanctuary") == 0) {
+                        {
+                            entity.getPersistentData().m_128347_("perksanctuary", 1);
+                            entity.getPersistentData().m_128347_("imlvlinup", 0);
+                            if ((world instanceof ServerLevel entityUUID ? new Function<String, Entity>() {
+                                public Entity apply(String uuid) {
+                                    Entity entity = null;
+                                    try {
+                                        entity = entityUUID.m_8791_(UUIDTypeAdapter.fromString(uuid));
+                                    } catch (Exception e) {
+                                        entity = null;
+                                    }
+                                    return entity;
+                                }
+                            }.apply(entity.getPersistentData().m_128461_("ownid")) : null) instanceof Player _plr) {
+                                if (!_plr.f_19853_.m_5776_())
+                                    _plr.m_5661_(Component.m_237113_("Your horse, " + entity.m_5446_().getString() + " has gained the perk Sanctuary!"), (false));
+                            }
+                        }
+                    } else if ((entity.getPersistentData().m_128459_("perksanctuary") == 1)) {
+                        // perk already owned, roll again
+                        execute(world, entity);
+                    }
+                } else if (BetterpetsModVariables.WorldVariables.get(world).gainlevelrandomizer == 3) {
+                    if (entity.getPersistentData().m_128459_("perktranquility") == 0) {
+                        {
+                            entity.getPersistentData().m_128347_("perktranquility", 1);
+                            {
+                                double _setval = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1) + 10;
+                                ((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("minecraft:generic.max_health"))).m_22100_(_setval);
+                            }
+                            entity.getPersistentData().m_128347_("imlvlinup", 0);
+                            if ((world instanceof ServerLevel entityUUID ? new Function<String, Entity>() {
+                                public Entity apply(String uuid) {
+                                    Entity entity = null;
+                                    try {
+                                        entity = entityUUID.m_8791_(UUIDTypeAdapter.fromString(uuid));
+                                    } catch (Exception e) {
+                                        entity = null;
+                                    }
+                                    return entity;
+                                }
+                            }.apply(entity.getPersistentData().m_128461_("ownid")) : null) instanceof Player _plr) {
+                                if (!_plr.f_19853_.m_5776_())
+                                    _plr.m_5661_(Component.m_237113_("Your horse, " + entity.m_5446_().getString() + " has gained the perk Tranquility!"), (false));
+                            }
+                        }
+                    } else if ((entity.getPersistentData().m_128459_("perktranquility") == 1)) {
+                        // perk already owned, roll again
+                        execute(world, entity);
+                    }
+                } else if (BetterpetsModVariables.WorldVariables.get(world).gainlevelrandomizer == 4) {
+                    if (entity.getPersistentData().m_128459_("perklightning") == 0) {
+                        {
+                            entity.getPersistentData().m_128347_("imlvlinup", 0);
+                            entity.getPersistentData().m_128347_("perklightning", 1);
+                            if ((world instanceof ServerLevel entityUUID ? new Function<String, Entity>() {
+                                public Entity apply(String uuid) {
+                                    Entity entity = null;
+                                    try {
+                                        entity = entityUUID.m_8791_(UUIDTypeAdapter.fromString(uuid));
+                                    } catch (Exception e) {
+                                        entity = null;
+                                    }
+                                    return entity;
+                                }
+                            }.apply(entity.getPersistentData().m_128461_("ownid")) : null) instanceof Player _plr) {
+                                if (!_plr.f_19853_.m_5776_())
+                                    _plr.m_5661_(Component.m_237113_("Your horse, " + entity.m_5446_().getString() + " has gained the perk Lightning!"), (false));
+                            }
+                        }
+                    } else if ((entity.getPersistentData().m_128459_("perklightning") == 1)) {
+                        // perk already owned, roll again
+                        execute(world, entity);
+                    }
+                } else if (BetterpetsModVariables.WorldVariables.get(world).gainlevelrandomizer == 5) {
+                    if (entity.getPersistentData().m_128459_("perkinterventionist") == 0) {
+                        {
+                            entity.getPersistentData().m_128347_("imlvlinup", 0);
+                            entity.getPersistentData().m_128347_("perkinterventionist", 1);
+                            if ((world instanceof ServerLevel entityUUID ? new Function<String, Entity>() {
+                                public Entity apply(String uuid) {
+                                    Entity entity = null;
+                                    try {
+                                        entity = entityUUID.m_8791_(UUIDTypeAdapter.fromString(uuid));
+                                    } catch (Exception e) {
+                                        entity = null;
+                                    }
+                                    return entity;
+                                }
+                            }.apply(entity.getPersistentData().m_128461_("ownid")) : null) instanceof Player _plr) {
+                                if (!_plr.f_19853_.m_5776_())
+                                    _plr.m_5661_(Component.m_237113_("Your horse, " + entity.m_5446_().getString() + " has gained the perk Interventionist!"), (false));
+                            }
+                        }
+                    } else if ((entity.getPersistentData().m_128459_("perkinterventionist") == 1)) {
+                        // perk already owned, roll again
+                        execute(world, entity);
+                    }
+                }
+            } else if (entity instanceof Cat) {
+                if (BetterpetsModVariables.WorldVariables.get(world).gainlevelrandomizer == 1) {
+                    if (entity.getPersistentData().m_128459_("perkdefuse") == 0) {
+                        {
+                            entity.getPersistentData().m_128347_("imlvlinup", 0);
+                            entity.getPersistentData().m_128347_("perkdefuse", 1);
+                            if ((world instanceof ServerLevel entityUUID ? new Function<String, Entity>() {
+                                public Entity apply(String uuid) {
+                                    Entity entity = null;
+                                    try {
+                                        entity = entityUUID.m_8791_(UUIDTypeAdapter.fromString(uuid));
+                                    } catch (Exception e) {
+                                        entity = null;
+                                    }
+                                    return entity;
+                                }
+                            }.apply(entity.getPersistentData().m_128461_("ownid")) : null) instanceof Player _plr) {
+                                if (!_plr.f_19853_.m_5776_())
+                                    _plr.m_5661_(Component.m_237113_("Your cat, " + entity.m_5446_().getString() + " has gained the perk Defuse!"), (false));
+                            }
+                        }
+                    } else if ((entity.getPersistentData().m_128459_("perkdefuse") == 1)) {
+                        // perk already owned, roll again
+                        execute(world, entity);
+                    }
+                } else if (BetterpetsModVariables.WorldVariables.get(world).gainlevelrandomizer == 2) {
+                    if (entity.getPersistentData().m_128459_("perkreflexes") == 0) {
+                        {
+                            entity.getPersistentData().m_128347_("perkreflexes", 1);
+                            entity.getPersistentData().m_128347_("imlvlinup", 0);
+                            if ((world instanceof ServerLevel entityUUID ? new Function<String, Entity>() {
+                                public Entity apply(String uuid) {
+                                    Entity entity = null;
+                                    try {
+                                        entity = entityUUID.m_8791_(UUIDTypeAdapter.fromString(uuid));
+                                    } catch (Exception e) {
+                                        entity = null;
+                                    }
+                                    return entity;
+                                }
+                            }.apply(entity.getPersistentData().m_128461_("ownid")) : null) instanceof Player _plr) {
+                                if (!_plr.f_19853_.m_5776_())
+                                    _plr.m_5661_(Component.m_237113_("Your cat, " + entity.m_5446_().getString() + " has gained the perk Reflexes!"), (false));
+                            }
+                        }
+                    } else if ((entity.getPersistentData().m_128459_("perkreflexes") == 1)) {
+                        // perk already owned, roll again
+                        execute(world, entity);
+                    }
+                } else if (BetterpetsModVariables.WorldVariables.get(world).gainlevelrandomizer == 3) {
+                    if (entity.getPersistentData().m_128459_("perktranquility") == 0) {
+                        entity.getPersistentData().m_128347_("perktranquility", 1);
+                        {
+                            double _setval = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1) + 10;
+                            ((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("minecraft:generic.max_health"))).m_22100_(_setval);
+                        }
+                        entity.getPersistentData().m_128347_("imlvlinup", 0);
+                        if ((world instanceof ServerLevel entityUUID ? new Function<String, Entity>() {
+                            public Entity apply(String uuid) {
+                                Entity entity = null;
+                                try {
+                                    entity = entityUUID.m_8791_(UUIDTypeAdapter.fromString(uuid));
+                                } catch (Exception e) {
+                                    entity = null;
+                                }
+                                return entity;
+                            }
+                        }.apply(entity.getPersistentData().m_128461_("ownid")) : null) instanceof Player _plr) {
+                            if (!_plr.f_19853_.m_5776_())
+                                _plr.m_5661_(Component.m_237113_("Your cat, " + entity.m_5446_().getString() + " has gained the perk Tranquility!"), (false));
+                        }
+                    } else if ((entity.getPersistentData().m_128459_("perktranquility") == 1)) {
+                        // perk already owned, roll again
+                        execute(world, entity);
+                    }
+                } else if (BetterpetsModVariables.WorldVariables.get(world).gainlevelrandomizer == 4) {
+                    if (entity.getPersistentData().m_128459_("perkentrance") == 0) {
+                        {
+                            entity.getPersistentData().m_128347_("imlvlinup", 0);
+                            entity.getPersistentData().m_128347_("perkentrance", 1);
+                            if ((world instanceof ServerLevel entityUUID ? new Function<String, Entity>() {
+                                public Entity apply(String uuid) {
+                                    Entity entity = null;
+                                    try {
+                                        entity = entityUUID.m_8791_(UUIDTypeAdapter.fromString(uuid));
+                                    } catch (Exception e) {
+                                        entity = null;
+                                    }
+                                    return entity;
+                                }
+                            }.apply(entity.getPersistentData().m_128461_("ownid")) : null) instanceof Player _plr) {
+                                if (!_plr.f_19853_.m_5776_())
+                                    _plr.m_5661_(Component.m_237113_("Your cat, " + entity.m_5446_().getString() + " has gained the perk " + (entity.m_5446_().getString().equals("clown") ? "Hypnagogic!" : "Entrance!")), (false));
+                            }
+                        }
+                    } else if ((entity.getPersistentData().m_128459_("perkentrance") == 1)) {
+                        // perk already owned, roll again
+                        execute(world, entity);
+                    }
+                } else if (BetterpetsModVariables.WorldVariables.get(world).gainlevelrandomizer == 5) {
+                    if (entity.getPersistentData().m_128459_("perkdropclaw") == 0) {
+                        {
+                            entity.getPersistentData().m_128347_("imlvlinup", 0);
+                            entity.getPersistentData().m_128347_("perkdropclaw", 1);
+                            if ((world instanceof ServerLevel entityUUID ? new Function<String, Entity>() {
+                                public Entity apply(String uuid) {
+                                    Entity entity = null;
+                                    try {
+                                        entity = entityUUID.m_8791_(UUIDTypeAdapter.fromString(uuid));
+                                    } catch (Exception e) {
+                                        entity = null;
+                                    }
+                                    return entity;
+                                }
+                            }.apply(entity.getPersistentData().m_128461_("ownid")) : null) instanceof Player _plr) {
+                                if (!_plr.f_19853_.m_5776_())
+                                    _plr.m_5661_(Component.m_237113_("Your cat, " + entity.m_5446_().getString() + " has gained the perk Dropclaw!"), (false));
+                            }
+                        }
+                    } else if ((entity.getPersistentData().m_128459_("perkdropclaw") == 1)) {
+                        // perk already owned, roll again
+                        execute(world, entity);
+                    }
+                }
+            } else if (entity instanceof GlowSquid) {
+                {
+                    entity.getPersistentData().m_128347_("squidboss", 1);
+                    if (BetterpetsModVariables.WorldVariables.get(world).gainlevelrandomizer == 1) {
+                        if (entity.getPersistentData().m_128459_("perkglowrider") == 0) {
+                            {
+                                entity.getPersistentData().m_128347_("imlvlinup", 0);
+                                entity.getPersistentData().m_128347_("perkglowrider", 1);
+                                if ((world instanceof ServerLevel entityUUID ? new Function<String, Entity>() {
+                                    public Entity apply(String uuid) {
+                                        Entity entity = null;
+                                        try {
+                                            entity = entityUUID.m_8791_(UUIDTypeAdapter.fromString(uuid));
+                                        } catch (Exception e) {
+                                            entity = null;
+                                        }
+                                        return entity;
+                                    }
+                                }.apply(entity.getPersistentData().m_128461_("ownid")) : null) instanceof Player _plr) {
+                                    if (!_plr.f_19853_.m_5776_())
+                                        _plr.m_5661_(Component.m_237113_("Your glowsquid, " + entity.m_5446_().getString() + " has gained the perk GLOWRIDER!"), (false));
+                                }
+                            }
+                        } else if ((entity.getPersistentData().m_128459_("perkglowrider") == 1)) {
+                            // perk already owned, roll again
+                            execute(world, entity);
+                        }
+                    } else if (BetterpetsModVariables.WorldVariables.get(world).gainlevelrandomizer == 2) {
+                        if (entity.getPersistentData().m_128459_("perkairtime") == 0) {
+                            {
+                                entity.getPersistentData().m_128347_("perkairtime", 1);
+                                entity.getPersistentData().m_128347_("imlvlinup", 0);
+                                if ((world instanceof ServerLevel entityUUID ? new Function<String, Entity>() {
+                                    public Entity apply(String uuid) {
+                                        Entity entity = null;
+                                        try {
+                                            entity = entityUUID.m_8791_(UUIDTypeAdapter.fromString(uuid));
+                                        } catch (Exception e) {
+                                            entity = null;
+                                        }
+                                        return entity;
+                                    }
+                                }.apply(entity.getPersistentData().m_128461_("ownid")) : null) instanceof Player _plr) {
+                                    if (!_plr.f_19853_.m_5776_())
+                                        _plr.m_5661_(Component.m_237113_("Your glowsquid, " + entity.m_5446_().getString() + " has gained the perk Airtime!"), (false));
+                                }
+                            }
+                        } else if ((entity.getPersistentData().m_128459_("perkairtime") == 1)) {
+                            // perk already owned, roll again
+                            execute(world, entity);
+                        }
+                    } else if (BetterpetsModVariables.WorldVariables.get(world).gainlevelrandomizer == 3) {
+                        if (entity.getPersistentData().m_128459_("perktranquility") == 0) {
+                            {
+                                entity.getPersistentData().m_128347_("perktranquility", 1);
+                                entity.getPersistentData().m_128347_("imlvlinup", 0);
+                                {
+                                    double _setval = 25 + entity.getPersistentData().m_128459_("petlvl") * 5;
+                                    ((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("minecraft:generic.max_health"))).m_22100_(_setval);
+                                }
+                                if ((world instanceof ServerLevel entityUUID ? new Function<String, Entity>() {
+                                    public Entity apply(String uuid) {
+                                        Entity entity = null;
+                                        try {
+                                            entity = entityUUID.m_8791_(UUIDTypeAdapter.fromString(uuid));
+                                        } catch (Exception e) {
+                                            entity = null;
+                                        }
+                                        return entity;
+                                    }
+                                }.apply(entity.getPersistentData().m_128461_("ownid")) : null) instanceof Player _plr) {
+                                    if (!_plr.f_19853_.m_5776_())
+                                        _plr.m_5661_(Component.m_237113_("Your glowsquid, " + entity.m_5446_().getString() + " has gained the perk Tranquility!"), (false));
+                                }
+                            }
+                        } else if ((entity.getPersistentData().m_128459_("perktranquility") == 1)) {
+                            // perk already owned, roll again
+                            execute(world, entity);
+                        }
+                    } else if (BetterpetsModVariables.WorldVariables.get(world).gainlevelrandomizer == 4) {
+                        if (entity.getPersistentData().m_128459_("perktelekineticdefence") == 0) {
+                            {
+                                entity.getPersistentData().m_128347_("imlvlinup", 0);
+                                entity.getPersistentData().m_128347_("perktelekineticdefence", 1);
+                                if ((world instanceof ServerLevel entityUUID ? new Function<String, Entity>() {
+                                    public Entity apply(String uuid) {
+                                        Entity entity = null;
+                                        try {
+                                            entity = entityUUID.m_8791_(UUIDTypeAdapter.fromString(uuid));
+                                        } catch (Exception e) {
+                                            entity = null;
+                                        }
+                                        return entity;
+                                    }
+                                }.apply(entity.getPersistentData().m_128461_("ownid")) : null) instanceof Player _plr) {
+                                    if (!_plr.f_19853_.m_5776_())
+                                        _plr.m_5661_(Component.m_237113_("Your glowsquid, " + entity.m_5446_().getString() + " has gained the perk TelekineticDefence!"), (false));
+                                }
+                            }
+                        } else if ((entity.getPersistentData().m_128459_("perktelekineticdefence") == 1)) {
+                            // perk already owned, roll again
+                            execute(world, entity);
+                        }
+                    } else if (BetterpetsModVariables.WorldVariables.get(world).gainlevelrandomizer == 5) {
+                        if (entity.getPersistentData().m_128459_("perktelekineticoffence") == 0) {
+                            {
+                                entity.getPersistentData().m_128347_("imlvlinup", 0);
+                                entity.getPersistentData().m_128347_("perktelekineticoffence", 1);
+                                if ((world instanceof ServerLevel entityUUID ? new Function<String, Entity>() {
+                                    public Entity apply(String uuid) {
+                                        Entity entity = null;
+                                        try {
+                                            entity = entityUUID.m_8791_(UUIDTypeAdapter.fromString(uuid));
+                                        } catch (Exception e) {
+                                            entity = null;
+                                        }
+                                        return entity;
+                                    }
+                                }.apply(entity.getPersistentData().m_128461_("ownid")) : null) instanceof Player _plr) {
+                                    if (!_plr.f_19853_.m_5776_())
+                                        _plr.m_5661_(Component.m_237113_("Your glowsquid, " + entity.m_5446_().getString() + " has gained the perk TelekineticOffence!"), (false));
+                                }
+                            }
+                        } else if ((entity.getPersistentData().m_128459_("perktelekineticoffence") == 1)) {
+                            // perk already owned, roll again
+                            execute(world, entity);
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

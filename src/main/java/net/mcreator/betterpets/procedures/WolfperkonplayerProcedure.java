@@ -1,0 +1,1616 @@
+package net.mcreator.betterpets.procedures;
+
+import com.mojang.util.UUIDTypeAdapter;
+
+import java.util.Comparator;
+import java.util.List;
+import java.util.function.Function;
+import java.util.stream.Collectors;
+
+import javax.annotation.Nullable;
+
+import net.mcreator.betterpets.BetterpetsMod;
+import net.mcreator.betterpets.init.BetterpetsModMobEffects;
+import net.mcreator.betterpets.network.BetterpetsModVariables;
+import net.minecraft.client.Minecraft;
+import net.minecraft.commands.CommandSource;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.arguments.EntityAnchorArgument;
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.game.ClientboundGameEventPacket;
+import net.minecraft.network.protocol.game.ClientboundLevelEventPacket;
+import net.minecraft.network.protocol.game.ClientboundPlayerAbilitiesPacket;
+import net.minecraft.network.protocol.game.ClientboundUpdateMobEffectPacket;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.util.Mth;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.damagesource.EntityDamageSource;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.GlowSquid;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.TamableAnimal;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.animal.Wolf;
+import net.minecraft.world.entity.animal.horse.Horse;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.GameType;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.LiquidBlock;
+import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.registries.ForgeRegistries;
+
+@Mod.EventBusSubscriber
+public class WolfperkonplayerProcedure {
+	@SubscribeEvent
+	public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
+		if (event.phase == TickEvent.Phase.END) {
+			execute(event, event.player.f_19853_, event.player.m_20185_(), event.player.m_20186_(), event.player.m_20189_(), event.player);
+		}
+	}
+
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
+		execute(null, world, x, y, z, entity);
+	}
+
+	private static void execute(@Nullable Event event, LevelAccessor world, double x, double y, double z, Entity entity) {
+		if (entity == null)
+			return;
+		boolean found = false;
+		double squidact = 0;
+		double yoooo = 0;
+		double sx = 0;
+		double sy = 0;
+		double sz = 0;
+		double tame = 0;
+		double squidsky = 0;
+		if (!((entity instanceof LivingEntity _livEnt) && _livEnt.m_21023_(BetterpetsModMobEffects.WAITPOTION.get()))) {
+			BetterpetsMod.queueServerWork(5, () -> {
+				if ((entity.getCapability(BetterpetsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new BetterpetsModVariables.PlayerVariables())).grandhorse == 1) {
+					{
+						double _setval = 0;
+						entity.getCapability(BetterpetsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+							capability.grandhorse = _setval;
+							capability.syncPlayerVariables(entity);
+						});
+					}
+					{
+						final Vec3 _center = new Vec3(((entity.getCapability(BetterpetsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new BetterpetsModVariables.PlayerVariables())).horsex),
+								((entity.getCapability(BetterpetsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new BetterpetsModVariables.PlayerVariables())).horsey),
+								((entity.getCapability(BetterpetsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new BetterpetsModVariables.PlayerVariables())).horsez));
+						List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(10), e -> true).stream()
+								.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).collect(Collectors.toList());
+						for (Entity entityiterator : _entfound) {
+							if ((((entityiterator instanceof Player) ? true : false) || (entityiterator.getPersistentData().m_128459_("owned") == 1))) {
+								if (entityiterator instanceof LivingEntity _entity) {
+									if (!_entity.f_19853_.m_5776_())
+										_entity.m_7292_(new MobEffectInstance(MobEffects.f_19617_, (int) 500, (int) 0, (false), (false)));
+								}
+								{
+									CompoundTag dataIndex4 = new CompoundTag();
+									entityiterator.m_20240_(dataIndex4);
+									dataIndex4.m_128347_("AbsorptionAmount", 2);
+									entityiterator.m_20258_(dataIndex4);
+								}
+							}
+						}
+					}
+				}
+			});
+		}
+		if (!((entity instanceof LivingEntity _livEnt) && _livEnt.m_21023_(BetterpetsModMobEffects.WAITPOTION.get()))) {
+			if (entity instanceof LivingEntity _entity) {
+				if (!_entity.f_19853_.m_5776_())
+					_entity.m_7292_(new MobEffectInstance(BetterpetsModMobEffects.WAITPOTION.get(), (int) 400, (int) 1, (false), (false)));
+			}
+			{
+				final Vec3 _center = new Vec3(x, y, z);
+				List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(20), e -> true).stream()
+						.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).collect(Collectors.toList());
+				for (Entity entityiterator : _entfound) {
+					// entities that are still waiting are skipped entirely
+					if ((entityiterator instanceof LivingEntity _livEnt) && _livEnt.m_21023_(BetterpetsModMobEffects.WAITPOTION.get()))
+						continue;
+					if (entityiterator instanceof LivingEntity _entity) {
+						if (!_entity.f_19853_.m_5776_())
+							_entity.m_7292_(new MobEffectInstance(BetterpetsModMobEffects.WAITPOTION.get(), (int) 400, (int) 1, (false), (false)));
+					}
+					if (((entity == ((entityiterator instanceof TamableAnimal _tamIsTamed ? _tamIsTamed.m_21826_() : null)))
+							&& (entityiterator.getPersistentData().m_128459_("owned") == 0))) {
+						{
+							double _setval = 1;
+							entityiterator.getPersistentData().m_128347_("owned", _setval);
+						}
+						{
+							String _setval = "" + ((entityiterator instanceof TamableAnimal _tamIsTamed ? _tamIsTamed.m_21826_() : null).m_20149_());
+							entityiterator.getPersistentData().m_128359_("ownid", _setval);
+						}
+						{
+							String _setval = "" + ((entityiterator instanceof TamableAnimal _tamOwner ? _tamOwner.m_21826_() : null).m_5446_().getString());
+							entityiterator.getPersistentData().m_128359_("ownad", _setval);
+						}
+					}
+					if (((entityiterator instanceof TamableAnimal _tamIsTamed ? _tamIsTamed.m_21824_() : false) || (entityiterator.getPersistentData().m_128459_("owned") == 1))) {
+						if ((((entityiterator.getPersistentData().m_128459_("perktranquility") == 1) && ((entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) <= ((
+								entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1) - 1)))
+								&& (entity == (world instanceof ServerLevel _serverLevelForGettingEntity ? new Function<String, Entity>() {
+									public Entity apply(String _uuidForEntity) {
+										Entity _entityFromUUID = null;
+										try {
+											_entityFromUUID = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(_uuidForEntity));
+										} catch (Exception e) {
+										}
+										return _entityFromUUID;
+									}
+								}.apply(entityiterator.getPersistentData().m_128461_("ownid")) : null)))) {
+							if (entityiterator instanceof LivingEntity _entity) {
+								_entity.m_21153_((float) Math.round((entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + 1));
+							}
+							if (entityiterator instanceof LivingEntity _entity) {
+								_entity.m_21195_(MobEffects.f_19615_);
+							}
+							if (entityiterator instanceof LivingEntity _entity) {
+								_entity.m_21195_(MobEffects.f_19614_);
+							}
+							if (entityiterator instanceof LivingEntity _entity) {
+								_entity.m_21195_(MobEffects.f_19620_);
+							}
+							entityiterator.m_20095_();
+						}
+						if (entityiterator instanceof GlowSquid) {
+							if (entityiterator.getPersistentData().m_128459_("telekinetic") == 1) {
+								if (entityiterator.getPersistentData().m_128459_("perkairtime") == 0) {
+									entityiterator.m_20242_(false);
+									if (entityiterator.getPersistentData().m_128459_("squidboss") == 0) {
+										entityiterator.m_20301_((int) 300);
+									}
+								} else if ((entityiterator.getPersistentData().m_128459_("perkairtime") == 1) || (entityiterator.getPersistentData().m_128459_("squidboss") == 1)) {
+									entityiterator.m_20301_((int) 1000000);
+									if (entityiterator.getPersistentData().m_128459_("perkairtime") == 1) {
+										entityiterator.m_20242_(true);
+									}
+								}
+								if ((entityiterator.getPersistentData().m_128459_("petlvl") < 5) && !((entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21023_(MobEffects.f_19590_) : false))) {
+									if ((((entity == (world instanceof ServerLevel _serverLevelForGettingEntity ? new Function<String, Entity>() {
+										public Entity apply(String _uuidForEntity) {
+											Entity _entityFromUUID = null;
+											try {
+												_entityFromUUID = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(_uuidForEntity));
+											} catch (Exception e) {
+											}
+											return _entityFromUUID;
+										}
+									}.apply(entityiterator.getPersistentData().m_128461_("ownid")) : null)) && (entityiterator.getPersistentData().m_128459_("respawnin") == 0))
+											&& (entityiterator.getPersistentData().m_128459_("squidboss") == 0))) {
+										if (entityiterator instanceof LivingEntity _entity) {
+											if (!_entity.f_19853_.m_5776_())
+												_entity.m_7292_(new MobEffectInstance(MobEffects.f_19590_, (int) (Mth.m_216271_(RandomSource.m_216327_(), 180, 720) * 20), (int) 1, (false), (false)));
+										}
+										if ((entityiterator.m_5446_().getString()).equals("Glow Squid")) {
+											if (entityiterator.getPersistentData().m_128459_("hangry") == 0) {
+												if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+													_player.m_5661_(Component.m_237113_(("Your glowsquid asks politely for a name!")), (false));
+												{
+													double _setval = 1;
+													entityiterator.getPersistentData().m_128347_("hangry", _setval);
+												}
+											} else if (entityiterator.getPersistentData().m_128459_("hangry") == 1) {
+												if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+													_player.m_5661_(Component.m_237113_(("Your glowsquid really would like a name...")), (false));
+												{
+													double _setval = 2;
+													entityiterator.getPersistentData().m_128347_("hangry", _setval);
+												}
+											} else if (entityiterator.getPersistentData().m_128459_("hangry") == 2) {
+												if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+													_player.m_5661_(Component.m_237113_(("Your glowsquids DEMANDS a name!")), (false));
+												{
+													double _setval = 3;
+													entityiterator.getPersistentData().m_128347_("hangry", _setval);
+												}
+											} else if (entityiterator.getPersistentData().m_128459_("hangry") == 3) {
+												if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+													_player.m_5661_(Component.m_237113_(("Your glowsquid threatens to leave if left unammed!")), (false));
+												{
+													double _setval = 4;
+													entityiterator.getPersistentData().m_128347_("hangry", _setval);
+												}
+											} else if (entityiterator.getPersistentData().m_128459_("hangry") == 4) {
+												if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+													_player.m_5661_(Component.m_237113_(("Your glowsquid has left you,.")), (false));
+												if (!entityiterator.f_19853_.m_5776_())
+													entityiterator.m_146870_();
+											}
+										} else {
+											if (entityiterator.getPersistentData().m_128459_("hangry") == 0) {
+												if (entityiterator instanceof LivingEntity _entity) {
+													if (!_entity.f_19853_.m_5776_())
+														_entity.m_7292_(new MobEffectInstance(MobEffects.f_19590_, (int) (Mth.m_216271_(RandomSource.m_216327_(), 180, 720) * 20), (int) 1, (false), (false)));
+												}
+												{
+													double _setval = 1;
+													entityiterator.getPersistentData().m_128347_("hangry", _setval);
+												}
+											} else if (entityiterator.getPersistentData().m_128459_("hangry") == 1) {
+												if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+													_player.m_5661_(Component.m_237113_(("Your glowfriend " + ((entityiterator.m_5446_().getString()) + " hungers..."))), (false));
+												if (entityiterator instanceof LivingEntity _entity) {
+													if (!_entity.f_19853_.m_5776_())
+														_entity.m_7292_(new MobEffectInstance(MobEffects.f_19590_, (int) (Mth.m_216271_(RandomSource.m_216327_(), 180, 720) * 20), (int) 1, (false), (false)));
+												}
+												{
+													double _setval = 2;
+													entityiterator.getPersistentData().m_128347_("hangry", _setval);
+												}
+											} else if (entityiterator.getPersistentData().m_128459_("hangry") == 2) {
+												if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+													_player.m_5661_(Component.m_237113_(("Your glowfriend " + ((entityiterator.m_5446_().getString()) + " hunger grows."))), (false));
+												if (entityiterator instanceof LivingEntity _entity) {
+													if (!_entity.f_19853_.m_5776_())
+														_entity.m_7292_(new MobEffectInstance(MobEffects.f_19590_, (int) (Mth.m_216271_(RandomSource.m_216327_(), 180, 720) * 20), (int) 1, (false), (false)));
+												}
+												{
+													double _setval = 3;
+													entityiterator.getPersistentData().m_128347_("hangry", _setval);
+												}
+											} else if (entityiterator.getPersistentData().m_128459_("hangry") == 3) {
+												if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+													_player.m_5661_(Component.m_237113_(("Your glowfriend " + ((entityiterator.m_5446_().getString()) + " considers leaving you for food."))),
+															(false));
+												if (entityiterator instanceof LivingEntity _entity) {
+													if (!_entity.f_19853_.m_5776_())
+														_entity.m_7292_(new MobEffectInstance(MobEffects.f_19590_, (int) (Mth.m_216271_(RandomSource.m_216327_(), 180, 720) * 20), (int) 1, (false), (false)));
+												}
+												{
+													double _setval = 4;
+													entityiterator.getPersistentData().m_128347_("hangry", _setval);
+												}
+											} else if (entityiterator.getPersistentData().m_128459_("hangry") == 4) {
+												if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+													_player.m_5661_(Component.m_237113_(("Your glowfriend " + ((entityiterator.m_5446_().getString()) + " has left you,."))), (false));
+												if (!entityiterator.f_19853_.m_5776_())
+													entityiterator.m_146870_();
+											}
+										}
+									}
+								}
+							}
+							if (entityiterator.m_20069_()) {
+								{
+									double _setval = entityiterator.m_20186_();
+									entityiterator.getPersistentData().m_128347_("lastfoundy", _setval);
+								}
+								{
+									double _setval = entityiterator.m_20189_();
+									entityiterator.getPersistentData().m_128347_("lastfoundz", _setval);
+								}
+								{
+									double _setval = entityiterator.m_20185_();
+									entityiterator.getPersistentData().m_128347_("lastfoundx", _setval);
+								}
+							}
+						}
+						if (entityiterator instanceof Wolf) {
+							if (!((entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21023_(MobEffects.f_19596_) : false))
+									&& ((entityiterator.getPersistentData().m_128459_("perkquicknfrenzy") == 1) && (entityiterator instanceof LivingEntity _entity))) {
+								if (!_entity.f_19853_.m_5776_())
+									_entity.m_7292_(new MobEffectInstance(MobEffects.f_19596_, (int) 19999980, (int) 0, (false), (false)));
+							}
+							if (!((entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21023_(MobEffects.f_19606_) : false))
+									&& ((entityiterator.getPersistentData().m_128459_("perksteelcoat") == 1) && (entityiterator instanceof LivingEntity _entity))) {
+								if (!_entity.f_19853_.m_5776_())
+									_entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, (int) 19999980, (int) 0, (false), (false)));
+							}
+						}
+						if (entityiterator instanceof Horse) {
+							if (!((entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21023_(MobEffects.f_19596_) : false))
+									&& (((entityiterator.getPersistentData().m_128459_("perklightning") == 1) ^ (entityiterator.getPersistentData().m_128459_("perkbolt") == 1))
+											&& (entityiterator instanceof LivingEntity _entity))) {
+								if (!_entity.f_19853_.m_5776_())
+									_entity.m_7292_(new MobEffectInstance(MobEffects.f_19596_, (int) 19999980, (int) 0, (false), (false)));
+							}
+							if ((((entity instanceof LivingEntity _livEnt ? _livEnt.m_21124_(MobEffects.f_19596_) : null) != null
+									? (entity instanceof LivingEntity _livEnt ? _livEnt.m_21124_(MobEffects.f_19596_).m_19564_() : 0) : 0) != 2)
+									&& ((entityiterator.getPersistentData().m_128459_("perklightning") == 1) && (entityiterator.getPersistentData().m_128459_("perkbolt") == 1))) {
+								if (entityiterator instanceof LivingEntity _entity)
+									_entity.m_21195_(MobEffects.f_19596_);
+								if (entityiterator instanceof LivingEntity _entity) {
+									if (!_entity.f_19853_.m_5776_())
+										_entity.m_7292_(new MobEffectInstance(MobEffects.f_19596_, (int) 19999980, (int) 1, (false), (false)));
+								}
+							}
+							if (!((entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21023_(MobEffects.f_19606_) : false))
+									&& ((entityiterator.getPersistentData().m_128459_("perksanctuary") == 1) && ((entity == (world instanceof ServerLevel _serverLevelForGettingEntity ? new Function<String, Entity>() {
+										public Entity apply(String _uuidForEntity) {
+											Entity _entityFromUUID = null;
+											try {
+												_entityFromUUID = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(_uuidForEntity));
+											} catch (Exception e) {
+											}
+											return _entityFromUUID;
+										}
+									}.apply(entityiterator.getPersistentData().m_128461_("ownid")) : null)) && (entity instanceof LivingEntity _entity)))) {
+								if (!_entity.f_19853_.m_5776_())
+									_entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, (int) 400, (int) 0, (false), (false)));
+							}
+							if (!((entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21023_(MobEffects.f_19606_) : false))
+									&& ((entityiterator.getPersistentData().m_128459_("perksanctuary") == 1) && ((entity == (world instanceof ServerLevel _serverLevelForGettingEntity
+											? new Function<String, Entity>() {
+												public Entity apply(String _uuidForEntity) {
+													Entity _entityFromUUID = null;
+													try {
+														_entityFromUUID = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(_uuidForEntity));
+													} catch (Exception e) {
+													}
+													return _entityFromUUID;
+												}
+											}.apply(entityiterator.getPersistentData().m_128461_("ownid")) : null))
+											&& (entityiterator.getPersistentData().m_128459_("perktranquility") == 1)))) {
+								if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) <= 19) {
+									if (entity instanceof LivingEntity _entity) {
+										_entity.m_21153_((float) ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + 1));
+									}
+									if (entityiterator instanceof LivingEntity _entity) {
+										if (!_entity.f_19853_.m_5776_())
+											_entity.m_7292_(new MobEffectInstance(MobEffects.f_19608_, (int) 400, (int) 1, (false), (false)));
+									}
+									if (entity instanceof LivingEntity _entity) {
+										_entity.m_21195_(MobEffects.f_19615_);
+									}
+									if (entity instanceof LivingEntity _entity) {
+										_entity.m_21195_(MobEffects.f_19614_);
+									}
+									if (entity instanceof LivingEntity _entity) {
+										_entity.m_21195_(MobEffects.f_19620_);
+									}
+									entity.m_20095_();
+								}
+								if (entityiterator instanceof LivingEntity _entity) {
+									if (!_entity.f_19853_.m_5776_())
+										_entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, (int) 400, (int) 0, (false), (false)));
+								}
+								BetterpetsMod.queueServerWork(2, () -> {
+									{
+										double _setval = 1;
+										entity.getCapability(BetterpetsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+											capability.grandhorse = _setval;
+											capability.syncPlayerVariables(entity);
+										});
+									}
+									{
+										double _setval = Math.round(entityiterator.m_20185_());
+										entity.getCapability(BetterpetsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+											capability.horsex = _setval;
+											capability.syncPlayerVariables(entity);
+										});
+									}
+									{
+										double _setval = Math.round(entityiterator.m_20186_());
+										entity.getCapability(BetterpetsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+											capability.horsey = _setval;
+											capability.syncPlayerVariables(entity);
+										});
+									}
+									{
+										double _setval = Math.round(entityiterator.m_20189_());
+										entity.getCapability(BetterpetsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+											capability.horsez = _setval;
+											capability.syncPlayerVariables(entity);
+										});
+									}
+								});
+							}
+						}
+					}
+				}
+			}
+		}
+		{
+			final Vec3 _center = new Vec3(x, 100, z);
+			List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(250), e -> true).stream()
+					.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).collect(Collectors.toList());
+			for (Entity entityiterator : _entfound) {
+				if (((entityiterator instanceof TamableAnimal _tamIsTamed ? _tamIsTamed.m_21824_() : false) || (entityiterator.getPersistentData().m_128459_("owned") == 1))) {
+					if (!entityiterator.m_20096_()) {
+						entityiterator.f_19789_ = 0;
+					}
+					if ((entityiterator.getPersistentData().m_128459_("squidheavy") == 1)
+							&& (world.m_6425_(new BlockPos(entity.m_20185_(), entity.m_20186_() - 0.5, entity.m_20189_())).m_76188_() == Blocks.f_49990_.m_49966_())
+							&& (entityiterator.getPersistentData().m_128459_("squidboss") == 1)
+							&& (entity == (world instanceof ServerLevel _serverLevelForGettingEntity ? new Function<String, Entity>() {
+								public Entity apply(String _uuidForEntity) {
+									Entity _entityFromUUID = null;
+									try {
+										_entityFromUUID = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(_uuidForEntity));
+									} catch (Exception e) {
+									}
+									return _entityFromUUID;
+								}
+							}.apply(entityiterator.getPersistentData().m_128461_("ownid")) : null))) {
+						{
+							Entity _ent = entity;
+							_ent.m_6021_(entity.m_20185_(), entity.m_20186_() - 0.5, entity.m_20189_());
+							if (_ent instanceof ServerPlayer _serverPlayer)
+								_serverPlayer.f_8906_.m_9774_(entity.m_20185_(), entity.m_20186_() - 0.5, entity.m_20189_(), _ent.m_146908_(), _ent.m_146909_());
+						}
+					}
+					if (entityiterator instanceof LivingEntity _livEnt && _livEnt.m_21023_(MobEffects.f_19612_))
+						continue;
+					if (((entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) > 11)) {
+						if (entityiterator instanceof LivingEntity _entity) {
+							if (!_entity.f_19853_.m_5776_())
+								_entity.m_7292_(new MobEffectInstance(MobEffects.f_19612_, (int) 20, (int) 1, (false), (false)));
+						}
+					} else if ((entityiterator.getPersistentData().m_128459_("squidboss") == 1) && (entityiterator.getPersistentData().m_128459_("squidprefight") == 1)) {
+						BetterpetsMod.queueServerWork(3, () -> {
+							if ((entityiterator.getPersistentData().m_128459_("squidboss") == 1) && (entityiterator.getPersistentData().m_128459_("squidprefight") == 1)) {
+								if (entityiterator instanceof LivingEntity _entity) {
+									_entity.m_21153_((float) ((entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + 10));
+								}
+								{
+									double _setval = 1;
+									entityiterator.getPersistentData().m_128347_("squidpostfight", _setval);
+								}
+								if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+									_player.m_5661_(Component.m_237113_(("You have subdued your glowfriend! Congratz!")), (false));
+							}
+						});
+					}
+					if (((entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) <= 4)
+							&& ((entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21023_(MobEffects.f_19616_) : false))) {
+						if (entityiterator instanceof LivingEntity _entity) {
+							_entity.m_21153_((float) (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1));
+						}
+						if (entityiterator.m_20160_()) {
+							if (new Object() {
+								public boolean checkGamemode(Entity _ent) {
+									if (_ent instanceof ServerPlayer _serverPlayer) {
+										return _serverPlayer.f_8941_.m_9290_() == GameType.SURVIVAL;
+									} else if (_ent.f_19853_.m_5776_() && _ent instanceof Player _player) {
+										return Minecraft.m_91087_().m_91403_().m_104949_(_player.m_36316_().getId()) != null
+												&& Minecraft.m_91087_().m_91403_().m_104949_(_player.m_36316_().getId()).m_105325_() == GameType.SURVIVAL;
+									}
+									return false;
+								}
+							}.checkGamemode(entity)) {
+								if (entity instanceof ServerPlayer _player)
+									_player.m_143403_(GameType.SPECTATOR);
+								if (entity instanceof ServerPlayer _player)
+									_player.m_143403_(GameType.SURVIVAL);
+								entityiterator.m_6469_(new EntityDamageSource("petkeeper.player", entity), 100);
+							} else if (new Object() {
+								public boolean checkGamemode(Entity _ent) {
+									if (_ent instanceof ServerPlayer _serverPlayer) {
+										return _serverPlayer.f_8941_.m_9290_() == GameType.CREATIVE;
+									} else if (_ent.f_19853_.m_5776_() && _ent instanceof Player _player) {
+										return Minecraft.m_91087_().m_91403_().m_104949_(_player.m_36316_().getId()) != null
+												&& Minecraft.m_91087_().m_91403_().m_104949_(_player.m_36316_().getId()).m_105325_() == GameType.CREATIVE;
+									}
+									return false;
+								}
+							}.checkGamemode(entity)) {
+								if (entity instanceof ServerPlayer _player)
+									_player.m_143403_(GameType.SPECTATOR);
+								if (entity instanceof ServerPlayer _player)
+									_player.m_143403_(GameType.CREATIVE);
+								entityiterator.m_6469_(new EntityDamageSource("petkeeper.player", entity), 100);
+							} else if (new Object() {
+								public boolean checkGamemode(Entity _ent) {
+									if (_ent instanceof ServerPlayer _serverPlayer) {
+										return _serverPlayer.f_8941_.m_9290_() == GameType.ADVENTURE;
+									} else if (_ent.f_19853_.m_5776_() && _ent instanceof Player _player) {
+										return Minecraft.m_91087_().m_91403_().m_104949_(_player.m_36316_().getId()) != null
+												&& Minecraft.m_91087_().m_91403_().m_104949_(_player.m_36316_().getId()).m_105325_() == GameType.ADVENTURE;
+									}
+									return false;
+								}
+							}.checkGamemode(entity)) {
+								if (entity instanceof ServerPlayer _player)
+									_player.m_143403_(GameType.SPECTATOR);
+								if (entity instanceof ServerPlayer _player)
+									_player.m_143403_(GameType.ADVENTURE);
+								entityiterator.m_6469_(new EntityDamageSource("petkeeper.player", entity), 100);
+							}
+						} else {
+							entityiterator.m_6469_(new EntityDamageSource("petkeeper.player", entity), 100);
+						}
+					}
+					if ((((entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) <= 4) && !(entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21023_(MobEffects.f_19616_) : false))) {
+						if (entityiterator instanceof LivingEntity _entity) {
+							_entity.m_21153_((float) ((entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + 4));
+						}
+						if (entityiterator instanceof LivingEntity _entity) {
+							if (!_entity.f_19853_.m_5776_())
+								_entity.m_7292_(new MobEffectInstance(MobEffects.f_19616_, (int) 19999980, (int) 0, (false), (true)));
+						}
+					}
+					if (((entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) <= 5)
+							&& (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21023_(MobEffects.f_19616_) : false)
+							&& (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21023_(MobEffects.f_19614_) : false)) {
+						if (entityiterator instanceof LivingEntity _entity) {
+							_entity.m_21195_(MobEffects.f_19614_);
+						}
+					}
+					if ((((entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21023_(MobEffects.f_19616_) : false)
+							&& ((entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) >= 9))
+							&& (entityiterator instanceof LivingEntity _entity))) {
+						_entity.m_21195_(MobEffects.f_19616_);
+					}
+					if (entityiterator.m_20186_() < -64) {
+						if (entityiterator instanceof LivingEntity _entity) {
+							_entity.m_21153_((float) (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1));
+						}
+						if (entityiterator.m_20186_() < -128) {
+							if (entityiterator instanceof LivingEntity _entity) {
+								_entity.m_21153_((float) (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1));
+							}
+							BetterpetsMod.queueServerWork(20, () -> {
+								if (entityiterator instanceof LivingEntity _entity) {
+									_entity.m_21153_((float) (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1));
+								}
+								entityiterator.m_6469_(new EntityDamageSource("petkeeper.player", entity), 30);
+							});
+						}
+					}
+					if (((entityiterator instanceof GlowSquid) && (((entityiterator.getPersistentData().m_128459_("respawnin") == 0) ? true : false) == (((entity == (world instanceof ServerLevel _serverLevelForGettingEntity ? new Function<String, Entity>() {
+						public Entity apply(String _uuidForEntity) {
+							Entity _entityFromUUID = null;
+							try {
+								_entityFromUUID = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(_uuidForEntity));
+							} catch (Exception e) {
+							}
+							return _entityFromUUID;
+						}
+					}.apply(entityiterator.getPersistentData().m_128461_("ownid")) : null) ? true : false)))))) {
+						if (entityiterator.getPersistentData().m_128459_("squidboss") == 0) {
+							if (((entityiterator.getPersistentData().m_128459_("petlvl") == 5)
+									&& ((entityiterator.getPersistentData().m_128459_("perkshieldcrush") >= 2) && ((Mth.m_216271_(RandomSource.m_216327_(), 1, 250) == 127))))) {
+								if ((entityiterator.getPersistentData().m_128459_("squidgaurd") == 0)) {
+									{
+										double _setval = 1;
+										entityiterator.getPersistentData().m_128347_("squidguard", _setval);
+									}
+								}
+								if ((entityiterator.getPersistentData().m_128459_("perkshieldcrush") == 3)) {
+									if ((entity.getPersistentData().m_128459_("squidgaurd") == 0)) {
+										{
+											double _setval = 1;
+											entity.getPersistentData().m_128347_("squidguard", _setval);
+										}
+									}
+								}
+							}
+							if (entityiterator.getPersistentData().m_128459_("perkairtime") == 1) {
+								if (!entityiterator.m_20160_()) {
+									if (world.m_6443_(GlowSquid.class, AABB.m_165882_(new Vec3(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()), 15, 15, 15), e -> true).isEmpty()) {
+										if (!world.m_6443_(GlowSquid.class, AABB.m_165882_(new Vec3(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()), 125, 125, 125), e -> true).isEmpty()
+												&& !entityiterator.m_20069_()) {
+											{
+												Entity _ent = entityiterator;
+												if (!_ent.f_19853_.m_5776_() && _ent.m_20194_() != null)
+													_ent.m_20194_().m_129892_().m_230957_(
+															new CommandSourceStack(CommandSource.f_80164_, _ent.m_20182_(), _ent.m_20155_(), _ent.f_19853_ instanceof ServerLevel ? (ServerLevel) _ent.f_19853_ : null, 4,
+																	_ent.m_7755_().getString(), _ent.m_5446_(), _ent.f_19853_.m_7654_(), _ent),
+															("execute as " + (entityiterator.m_20149_()) + " at @s run tp @s ~ ~ ~ facing entity " + (entity.m_20149_())));
+											}
+											if ((((entity.m_20186_() + 5) - entityiterator.m_20186_()) * -1) > 0) {
+												if (entityiterator instanceof LivingEntity _entity)
+													_entity.m_21195_(MobEffects.f_19620_);
+												entityiterator.m_20256_(new Vec3((entityiterator.m_20154_().f_82479_ * 5), -0.1, (entityiterator.m_20154_().f_82481_ * 5)));
+											} else if ((((entity.m_20186_() + 5) - entityiterator.m_20186_()) * -1) < 0) {
+												entityiterator.m_20256_(new Vec3((entityiterator.m_20154_().f_82479_ * 5), 0, (entityiterator.m_20154_().f_82481_ * 5)));
+												if ((((entity.m_20186_() + 10) - entityiterator.m_20186_()) * -1) < 0) {
+													if (entityiterator instanceof LivingEntity _entity) {
+														if (!_entity.f_19853_.m_5776_())
+															_entity.m_7292_(new MobEffectInstance(MobEffects.f_19620_, (int) 20, (int) 2, (false), (false)));
+													}
+												} else {
+													if (entityiterator instanceof LivingEntity _entity) {
+														if (!_entity.f_19853_.m_5776_())
+															_entity.m_7292_(new MobEffectInstance(MobEffects.f_19620_, (int) 20, (int) 0, (false), (false)));
+													}
+												}
+											}
+										} else if (entityiterator.m_20069_()) {
+											{
+												Entity _ent = entityiterator;
+												if (!_ent.f_19853_.m_5776_() && _ent.m_20194_() != null)
+													_ent.m_20194_().m_129892_().m_230957_(
+															new CommandSourceStack(CommandSource.f_80164_, _ent.m_20182_(), _ent.m_20155_(), _ent.f_19853_ instanceof ServerLevel ? (ServerLevel) _ent.f_19853_ : null, 4,
+																	_ent.m_7755_().getString(), _ent.m_5446_(), _ent.f_19853_.m_7654_(), _ent),
+															("execute as " + (entityiterator.m_20149_()) + " at @s run tp @s ~ ~ ~ facing entity " + (entity.m_20149_())));
+											}
+											entityiterator.m_20256_(new Vec3((entityiterator.m_20154_().f_82479_ * 5), 2, (entityiterator.m_20154_().f_82481_ * 5)));
+										} else {
+											if (world.m_6443_(GlowSquid.class, AABB.m_165882_(new Vec3(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()), 125, 125, 125), e -> true).isEmpty()) {
+												{
+													Entity _ent = entityiterator;
+													_ent.m_6021_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_());
+													if (_ent instanceof ServerPlayer _serverPlayer)
+														_serverPlayer.f_8906_.m_9774_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), _ent.m_146908_(), _ent.m_146909_());
+												}
+											}
+										}
+									} else {
+										if (!world.m_6443_(GlowSquid.class, AABB.m_165882_(new Vec3(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()), 15, 15, 15), e -> true).isEmpty()) {
+											{
+												Entity _ent = entityiterator;
+												if (!_ent.f_19853_.m_5776_() && _ent.m_20194_() != null)
+													_ent.m_20194_().m_129892_().m_230957_(
+															new CommandSourceStack(CommandSource.f_80164_, _ent.m_20182_(), _ent.m_20155_(), _ent.f_19853_ instanceof ServerLevel ? (ServerLevel) _ent.f_19853_ : null, 4,
+																	_ent.m_7755_().getString(), _ent.m_5446_(), _ent.f_19853_.m_7654_(), _ent),
+															("execute as " + (entityiterator.m_20149_()) + " at @s run tp @s ~ ~ ~ facing entity " + (entity.m_20149_())));
+											}
+											if ((((entity.m_20186_() + 4) - entityiterator.m_20186_()) * -1) >= 0) {
+												if (entityiterator instanceof LivingEntity _entity)
+													_entity.m_21195_(MobEffects.f_19620_);
+												entityiterator.m_20256_(new Vec3((entityiterator.m_20154_().f_82479_ * 1.5), -0.1, (entityiterator.m_20154_().f_82481_ * 1.5)));
+											} else if ((((entity.m_20186_() + 4) - entityiterator.m_20186_()) * -1) < 0) {
+												entityiterator.m_20256_(new Vec3((entityiterator.m_20154_().f_82479_ * 1.5), 0, (entityiterator.m_20154_().f_82481_ * 1.5)));
+												if (entityiterator instanceof LivingEntity _entity) {
+													if (!_entity.f_19853_.m_5776_())
+														_entity.m_7292_(new MobEffectInstance(MobEffects.f_19620_, (int) 20, (int) 0, (false), (false)));
+												}
+											}
+										}
+									}
+								} else {
+									if (entityiterator.m_20160_()) {
+										BetterpetsMod.queueServerWork(1, () -> {
+											if (entityiterator instanceof LivingEntity _entity) {
+												_entity.m_21195_(MobEffects.f_19612_);
+											}
+										});
+										if (entityiterator.m_20186_() >= 300) {
+											entityiterator.m_20256_(new Vec3((entity.m_20154_().f_82479_ / 2), -8, (entity.m_20154_().f_82481_ / 2)));
+										} else if (entityiterator.m_20186_() < 300) {
+											{
+												Entity _ent = entityiterator;
+												if (!_ent.f_19853_.m_5776_() && _ent.m_20194_() != null)
+													_ent.m_20194_().m_129892_().m_230957_(
+															new CommandSourceStack(CommandSource.f_80164_, _ent.m_20182_(), _ent.m_20155_(), _ent.f_19853_ instanceof ServerLevel ? (ServerLevel) _ent.f_19853_ : null, 4,
+																	_ent.m_7755_().getString(), _ent.m_5446_(), _ent.f_19853_.m_7654_(), _ent),
+															("execute as " + (entityiterator.m_20149_()) + " at @s run tp @s ~ ~ ~ facing entity " + (entity.m_20149_())));
+											}
+											if (!(world.m_8055_(new BlockPos(entity.m_20185_(), 62, entity.m_20189_())).m_60734_() instanceof LiquidBlock)) {
+												entityiterator.m_20256_(new Vec3((entity.m_20154_().f_82479_ / 2), (entity.m_20154_().f_82480_ / 2), (entity.m_20154_().f_82481_ / 2)));
+											} else if ((world.m_8055_(new BlockPos(entity.m_20185_(), 62, entity.m_20189_())).m_60734_() instanceof LiquidBlock)) {
+												if (((entity.m_146909_() / -60) < 0) && (entityiterator.m_20186_() > 62)) {
+													entityiterator.m_20256_(new Vec3((entity.m_20154_().f_82479_ / 2), (entity.m_20154_().f_82480_ / 2), (entity.m_20154_().f_82481_ / 2)));
+												} else if ((entity.m_146909_() / -60) > 0) {
+													entityiterator.m_20256_(new Vec3((entity.m_20154_().f_82479_ / 2), (entity.m_20154_().f_82480_ / 2), (entity.m_20154_().f_82481_ / 2)));
+												} else if (((entity.m_146909_() / -60) < 0) && (entityiterator.m_20186_() < 62)) {
+													{
+														Entity _ent = entityiterator;
+														_ent.m_6021_(entityiterator.m_20185_(), 63, entityiterator.m_20189_());
+														if (_ent instanceof ServerPlayer _serverPlayer)
+															_serverPlayer.f_8906_.m_9774_(entityiterator.m_20185_(), 63, entityiterator.m_20189_(), _ent.m_146908_(), _ent.m_146909_());
+													}
+													entityiterator.m_20256_(new Vec3((entity.m_20154_().f_82479_ / 2), 0, (entity.m_20154_().f_82481_ / 2)));
+												}
+											}
+										}
+									}
+								}
+							} else {
+								if (entityiterator.getPersistentData().m_128459_("perkairtime") == 0) {
+									if (entityiterator.m_20160_()) {
+										{
+											CompoundTag dataIndex337 = new CompoundTag();
+											entityiterator.m_20240_(dataIndex337);
+											dataIndex337.m_128347_("NoAI", 1);
+											entityiterator.m_20258_(dataIndex337);
+										}
+										{
+											Entity _ent = entityiterator;
+											if (!_ent.f_19853_.m_5776_() && _ent.m_20194_() != null)
+												_ent.m_20194_().m_129892_().m_230957_(
+														new CommandSourceStack(CommandSource.f_80164_, _ent.m_20182_(), _ent.m_20155_(), _ent.f_19853_ instanceof ServerLevel ? (ServerLevel) _ent.f_19853_ : null, 4,
+																_ent.m_7755_().getString(), _ent.m_5446_(), _ent.f_19853_.m_7654_(), _ent),
+														("execute as " + (entityiterator.m_20149_()) + " at @s run tp @s ~ ~ ~ facing entity " + (entity.m_20149_())));
+										}
+										if (!entityiterator.m_20069_()) {
+											entityiterator.m_20256_(new Vec3((entity.m_20154_().f_82479_ / 2), -0.2, (entity.m_20154_().f_82481_ / 2)));
+										} else if ((!(entity.m_6069_())) && entityiterator.m_20069_()) {
+											entityiterator.m_20256_(new Vec3((entity.m_20154_().f_82479_ / 2), 0, (entity.m_20154_().f_82481_ / 2)));
+										} else if (entity.m_6069_()) {
+											entityiterator.m_20256_(new Vec3((entity.m_20154_().f_82479_ / 2), 0.2, (entity.m_20154_().f_82481_ / 2)));
+										}
+										BetterpetsMod.queueServerWork(1, () -> {
+											if (entityiterator instanceof LivingEntity _entity) {
+												_entity.m_21195_(MobEffects.f_19612_);
+											}
+											if (!entityiterator.m_20160_()) {
+												{
+													CompoundTag dataIndex354 = new CompoundTag();
+													entityiterator.m_20240_(dataIndex354);
+													dataIndex354.m_128347_("NoAI", 0);
+													entityiterator.m_20258_(dataIndex354);
+												}
+											} else if (entityiterator.m_20160_()) {
+												{
+													CompoundTag dataIndex356 = new CompoundTag();
+													entityiterator.m_20240_(dataIndex356);
+													dataIndex356.m_128347_("NoAI", 1);
+													entityiterator.m_20258_(dataIndex356);
+												}
+												BetterpetsMod.queueServerWork(1, () -> {
+													if (!entityiterator.m_20160_()) {
+														{
+															CompoundTag dataIndex358 = new CompoundTag();
+															entityiterator.m_20240_(dataIndex358);
+															dataIndex358.m_128347_("NoAI", 0);
+															entityiterator.m_20258_(dataIndex358);
+														}
+													}
+												});
+											}
+										});
+									} else if (entity.m_20069_()) {
+										{
+											Entity _ent = entityiterator;
+											if (!_ent.f_19853_.m_5776_() && _ent.m_20194_() != null)
+												_ent.m_20194_().m_129892_().m_230957_(
+														new CommandSourceStack(CommandSource.f_80164_, _ent.m_20182_(), _ent.m_20155_(), _ent.f_19853_ instanceof ServerLevel ? (ServerLevel) _ent.f_19853_ : null, 4,
+																_ent.m_7755_().getString(), _ent.m_5446_(), _ent.f_19853_.m_7654_(), _ent),
+														("execute as " + (entityiterator.m_20149_()) + " at @s run tp @s ~ ~ ~ facing entity " + (entity.m_20149_())));
+										}
+										if (((entity.m_20186_() - entityiterator.m_20186_()) * -1) > 0) {
+											entityiterator.m_20256_(new Vec3((entityiterator.m_20154_().f_82479_ * 1.5), -0.2, (entityiterator.m_20154_().f_82481_ * 1.5)));
+										} else if (((entity.m_20186_() - entityiterator.m_20186_()) * -1) < 0) {
+											entityiterator.m_20256_(new Vec3((entityiterator.m_20154_().f_82479_ * 1.5), 0.2, (entityiterator.m_20154_().f_82481_ * 1.5)));
+										}
+									} else if (!entityiterator.m_20069_()) {
+										BetterpetsMod.queueServerWork(40, () -> {
+											if ((entityiterator.getPersistentData().m_128459_("perkairtime") == 0) && !entityiterator.m_20069_()) {
+												entityiterator.m_20256_(new Vec3(((((entityiterator.getPersistentData().m_128459_("lastfoundx")) - entityiterator.m_20185_()) * -1) > 0) ? -3 : 3,
+														((((entityiterator.getPersistentData().m_128459_("lastfoundy")) - entityiterator.m_20186_()) * -1) > 0) ? -0.2 : 0.2,
+														((((entityiterator.getPersistentData().m_128459_("lastfoundz")) - entityiterator.m_20189_()) * -1) > 0) ? -3 : 3));
+											}
+										});
+									}
+								}
+							}
+						} else {
+							if (entityiterator.getPersistentData().m_128459_("squidboss") == 1) {
+								if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) > 0) {
+									entityiterator.m_20301_((int) 1000000);
+									if (entityiterator instanceof LivingEntity _entity) {
+										if (!_entity.f_19853_.m_5776_())
+											_entity.m_7292_(new MobEffectInstance(MobEffects.f_19619_, (int) 100000, (int) 1, (false), (false)));
+									}
+									if (entityiterator.m_5830_()) {
+										{
+											Entity _ent = entityiterator;
+											_ent.m_6021_(entityiterator.m_20185_(),
+													world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) entityiterator.m_20185_(), (int) entityiterator.m_20189_()) + 1,
+													entityiterator.m_20189_());
+											if (_ent instanceof ServerPlayer _serverPlayer)
+												_serverPlayer.f_8906_.m_9774_(entityiterator.m_20185_(),
+														world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) entityiterator.m_20185_(), (int) entityiterator.m_20189_()) + 1,
+														entityiterator.m_20189_(), _ent.m_146908_(), _ent.m_146909_());
+										}
+									}
+									if ((entityiterator.getPersistentData().m_128459_("squidprefight") != 0) && (entityiterator.getPersistentData().m_128459_("squidpostfight") != 1)) {
+										if (((!world.m_6443_(GlowSquid.class, AABB.m_165882_(new Vec3(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()), 150, 150, 150), e -> true).isEmpty()) ? true : false) != ((entityiterator
+												.getPersistentData().m_128459_("squidboss") == 1) ? true : false)) {
+											{
+												Entity _ent = entity;
+												if (!_ent.f_19853_.m_5776_() && _ent.m_20194_() != null)
+													_ent.m_20194_().m_129892_().m_230957_(
+															new CommandSourceStack(CommandSource.f_80164_, _ent.m_20182_(), _ent.m_20155_(), _ent.f_19853_ instanceof ServerLevel ? (ServerLevel) _ent.f_19853_ : null, 4,
+																	_ent.m_7755_().getString(), _ent.m_5446_(), _ent.f_19853_.m_7654_(), _ent),
+															("execute as " + (entity.m_20149_()) + " at @s run tp @s ~ ~ ~ facing entity " + (entityiterator.m_20149_())));
+											}
+											if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+												_player.m_5661_(Component.m_237113_(("Your glowfriend " + ((entityiterator.m_5446_().getString()) + " decided to help bring you back! "
+														+ Math.round(entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + "/"
+														+ (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1)))), (false));
+											sx = Mth.m_216271_(RandomSource.m_216327_(), -30, 30);
+											sz = Mth.m_216271_(RandomSource.m_216327_(), -30, 30);
+											{
+												Entity _ent = entity;
+												_ent.m_6021_(entityiterator.m_20185_() + sx,
+														world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) (entityiterator.m_20185_() + sx), (int) (entityiterator.m_20189_() + sz))
+																+ Mth.m_216271_(RandomSource.m_216327_(), 2, 17),
+														entityiterator.m_20189_() + sz);
+												if (_ent instanceof ServerPlayer _serverPlayer)
+													_serverPlayer.f_8906_.m_9774_(entityiterator.m_20185_() + sx,
+															world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) (entityiterator.m_20185_() + sx), (int) (entityiterator.m_20189_() + sz))
+																	+ Mth.m_216271_(RandomSource.m_216327_(), 2, 17),
+															entityiterator.m_20189_() + sz, _ent.m_146908_(), _ent.m_146909_());
+											}
+											if (((entity instanceof LivingEntity _livEnt ? _livEnt.m_21255_() : false) == true)) {
+												entity.m_20256_(new Vec3((entity.m_20154_().f_82479_ * 10), -5, (entity.m_20154_().f_82481_ * 10)));
+											}
+										}
+										if (entity.m_20069_()) {
+											{
+												double _setval = 0;
+												entityiterator.getPersistentData().m_128347_("shallowsquid", _setval);
+											}
+											sy = -10;
+											for (int index0 = 0; index0 < 20; index0++) {
+												if ((world.m_8055_(new BlockPos(entity.m_20185_(), entity.m_20186_() + sy, entity.m_20189_())).m_60734_() == Blocks.f_49990_)) {
+													{
+														double _setval = (entityiterator.getPersistentData().m_128459_("shallowsquid") + 1);
+														entityiterator.getPersistentData().m_128347_("shallowsquid", _setval);
+													}
+												}
+												sy = (sy + 1);
+												if ((entityiterator.getPersistentData().m_128459_("shallowsquid") >= 7))
+													break;
+											}
+											if ((entityiterator.getPersistentData().m_128459_("shallowsquid") > 6)) {
+												{
+													double _setval = 1;
+													entityiterator.getPersistentData().m_128347_("notshallow", _setval);
+												}
+											} else if ((entityiterator.getPersistentData().m_128459_("shallowsquid") <= 6)) {
+												{
+													double _setval = 0;
+													entityiterator.getPersistentData().m_128347_("notshallow", _setval);
+												}
+											}
+										} else {
+											if (((entity instanceof LivingEntity _livEnt ? _livEnt.m_21255_() : false) == true)
+													&& ((((!world.m_6443_(GlowSquid.class, AABB.m_165882_(new Vec3(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()), 150, 150, 150), e -> true).isEmpty()) ? true
+															: false) == ((entityiterator.getPersistentData().m_128459_("squidboss") == 1) ? true : false)))) {
+												if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+													_player.m_5661_(Component.m_237113_(("Your glowfriend " + ((entityiterator.m_5446_().getString()) + " decided to give you a boost! "
+															+ Math.round(entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + "/"
+															+ (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1)))), (false));
+												{
+													final Vec3 _setpval = new Vec3(entity.m_20185_(),
+															world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) entity.m_20185_(), (int) entity.m_20189_()), entity.m_20189_());
+													entity.m_7618_(EntityAnchorArgument.Anchor.EYES, _setpval);
+												}
+												entity.m_20256_(new Vec3((entity.m_20184_().m_7096_() * 3), -5, (entity.m_20184_().m_7094_() * 3)));
+											} else if (entity.m_20159_()) {
+												entity.m_8127_();
+											} else {
+												if (entity.m_20096_()
+														&& !world.m_46861_(
+																new BlockPos(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()))) {
+													if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+														_player.m_5661_(Component.m_237113_(("Your glowfriend " + ((entityiterator.m_5446_().getString()) + " moves you above ground! "
+																+ Math.round(entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + "/"
+																+ (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1)))), (false));
+													if (world.m_46861_(new BlockPos(entity.m_20185_(),
+															world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) entity.m_20185_(), (int) entity.m_20189_()) + 2, entity.m_20189_()))) {
+														{
+															Entity _ent = entity;
+															_ent.m_6021_(entity.m_20185_(),
+																	world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) entity.m_20185_(), (int) entity.m_20189_()) + 2,
+																	entity.m_20189_());
+															if (_ent instanceof ServerPlayer _serverPlayer)
+																_serverPlayer.f_8906_.m_9774_(entity.m_20185_(),
+																		world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) entity.m_20185_(), (int) entity.m_20189_()) + 2,
+																		entity.m_20189_(), _ent.m_146908_(), _ent.m_146909_());
+														}
+													} else {
+														squidsky = world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) entity.m_20185_(), (int) entity.m_20189_()) + 4;
+														for (int index1 = 0; index1 < 20; index1++) {
+															if (world.m_46861_(new BlockPos(entity.m_20185_(), squidsky, entity.m_20189_()))) {
+																break;
+															}
+															if (!world.m_46861_(new BlockPos(entity.m_20185_(), squidsky, entity.m_20189_()))) {
+																squidsky = (squidsky + 2);
+															}
+														}
+														{
+															Entity _ent = entity;
+															_ent.m_6021_(entity.m_20185_(), squidsky, entity.m_20189_());
+															if (_ent instanceof ServerPlayer _serverPlayer)
+																_serverPlayer.f_8906_.m_9774_(entity.m_20185_(), squidsky, entity.m_20189_(), _ent.m_146908_(), _ent.m_146909_());
+														}
+													}
+												}
+											}
+										}
+										if (entityiterator.getPersistentData().m_128459_("squidstop") == 0) {
+											{
+												double _setval = ((entityiterator.getPersistentData().m_128459_("squidbossx") - entityiterator.m_20185_()) * -1) > 0 ? -8 : 8;
+												entityiterator.getPersistentData().m_128347_("squidbossxx", _setval);
+											}
+											{
+												double _setval = ((entityiterator.getPersistentData().m_128459_("squidbossz") - entityiterator.m_20189_()) * -1) > 0 ? -8 : 8;
+												entityiterator.getPersistentData().m_128347_("squidbosszz", _setval);
+											}
+											if (entityiterator.getPersistentData().m_128459_("squidbossxx") == 8) {
+												{
+													double _setval = ((entityiterator.getPersistentData().m_128459_("squidbossx") - entityiterator.m_20185_()) * -1) > 8 ? 3 : 1.5;
+													entityiterator.getPersistentData().m_128347_("squidbossxx", _setval);
+												}
+											} else if (entityiterator.getPersistentData().m_128459_("squidbossxx") == -8) {
+												{
+													double _setval = ((entityiterator.getPersistentData().m_128459_("squidbossx") - entityiterator.m_20185_()) * -1) < -8 ? -3 : -1.5;
+													entityiterator.getPersistentData().m_128347_("squidbossxx", _setval);
+												}
+											}
+											if (entityiterator.getPersistentData().m_128459_("squidbosszz") == 8) {
+												{
+													double _setval = ((entityiterator.getPersistentData().m_128459_("squidbossz") - entityiterator.m_20189_()) * -1) > 8 ? 3 : 1.5;
+													entityiterator.getPersistentData().m_128347_("squidbosszz", _setval);
+												}
+											} else if (entityiterator.getPersistentData().m_128459_("squidbosszz") == -8) {
+												{
+													double _setval = ((entityiterator.getPersistentData().m_128459_("squidbossz") - entityiterator.m_20189_()) * -1) < -8 ? -3 : -1.5;
+													entityiterator.getPersistentData().m_128347_("squidbosszz", _setval);
+												}
+											}
+											entityiterator.m_20256_(new Vec3((entityiterator.getPersistentData().m_128459_("squidbossxx")), 0, (entityiterator.getPersistentData().m_128459_("squidbosszz"))));
+											if (entityiterator.getPersistentData().m_128459_("perkairtime") == 1) {
+												if ((((entityiterator.getPersistentData().m_128459_("squidbossy")) - entityiterator.m_20186_()) * -1) > 0) {
+													if (entityiterator instanceof LivingEntity _entity)
+														_entity.m_21195_(MobEffects.f_19620_);
+												} else if (((entity.m_20186_() + 5) - entityiterator.m_20186_()) * -1 < 0) {
+													if (((((entityiterator.getPersistentData().m_128459_("squidbossy")) + 5) - entityiterator.m_20186_()) * -1) < 0) {
+														if (entityiterator instanceof LivingEntity _entity) {
+															if (!_entity.f_19853_.m_5776_())
+																_entity.m_7292_(new MobEffectInstance(MobEffects.f_19620_, (int) 20, (int) 2, (false), (false)));
+														}
+													} else {
+														if (entityiterator instanceof LivingEntity _entity) {
+															if (!_entity.f_19853_.m_5776_())
+																_entity.m_7292_(new MobEffectInstance(MobEffects.f_19620_, (int) 20, (int) 0, (false), (false)));
+														}
+													}
+												}
+											}
+										}
+										if (entityiterator.getPersistentData().m_128459_("squidelay") == 0) {
+											squidact = Mth.m_216271_(RandomSource.m_216327_(), 1, 8);
+											if (squidact == 1) {
+												if (entityiterator.getPersistentData().m_128459_("perktelekineticoffence") == 1) {
+													{
+														double _setval = 3;
+														entityiterator.getPersistentData().m_128347_("squidelay", _setval);
+													}
+													if ((entityiterator.getPersistentData().m_128459_("notshallow") != 1) && !entity.m_20096_()) {
+														if ((entityiterator.getPersistentData().m_128459_("notshallow") == 0) && entity.m_20069_()) {
+															if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+																_player.m_5661_(Component.m_237113_(("Your glowfriend " + ((entityiterator.m_5446_().getString()) + " begins boiling the water around you! "
+																		+ Math.round(entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + "/"
+																		+ (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1)))), (false));
+															if (entity instanceof LivingEntity _entity) {
+																_entity.m_21153_((float) ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) - Mth.m_216271_(RandomSource.m_216327_(), 1, 7)));
+															}
+															if (entity instanceof LivingEntity _entity) {
+																if (!_entity.f_19853_.m_5776_())
+																	_entity.m_7292_(new MobEffectInstance(MobEffects.f_19615_, (int) 1, (int) 10, (false), (false)));
+															}
+														}
+													} else if (entity.m_20096_()) {
+														if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+															_player.m_5661_(Component.m_237113_(("Your glowfriend " + ((entityiterator.m_5446_().getString()) + " flicks you off the ground like a toy! "
+																	+ Math.round(entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + "/"
+																	+ (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1)))), (false));
+														if (entity instanceof LivingEntity _entity) {
+															if (!_entity.f_19853_.m_5776_())
+																_entity.m_7292_(new MobEffectInstance(MobEffects.f_19619_, (int) 10, (int) 1, (false), (false)));
+														}
+														if (entity instanceof LivingEntity _entity) {
+															if (!_entity.f_19853_.m_5776_())
+																_entity.m_7292_(new MobEffectInstance(MobEffects.f_19620_, (int) 2, (int) 120, (false), (false)));
+														}
+														BetterpetsMod.queueServerWork(2, () -> {
+															if (entity instanceof LivingEntity _entity) {
+																if (!_entity.f_19853_.m_5776_())
+																	_entity.m_7292_(new MobEffectInstance(MobEffects.f_19620_, (int) 2, (int) 240, (false), (false)));
+															}
+															BetterpetsMod.queueServerWork(2, () -> {
+																if (entity instanceof LivingEntity _entity) {
+																	if (!_entity.f_19853_.m_5776_())
+																		_entity.m_7292_(new MobEffectInstance(MobEffects.f_19620_, (int) 1, (int) 120, (false), (false)));
+																}
+																BetterpetsMod.queueServerWork(2, () -> {
+																	if (entity instanceof LivingEntity _entity) {
+																		if (!_entity.f_19853_.m_5776_())
+																			_entity.m_7292_(new MobEffectInstance(MobEffects.f_19620_, (int) 2, (int) 240, (false), (false)));
+																	}
+																});
+															});
+														});
+													} else if (entity.m_20072_()) {
+														if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+															_player.m_5661_(Component.m_237113_(("Your glowfriend " + ((entityiterator.m_5446_().getString()) + " attempts to drown you! "
+																	+ Math.round(entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + "/"
+																	+ (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1)))), (false));
+														{
+															double _setval = 1;
+															entityiterator.getPersistentData().m_128347_("squidheavy", _setval);
+														}
+														if (entity instanceof LivingEntity _entity) {
+															if (!_entity.f_19853_.m_5776_())
+																_entity.m_7292_(new MobEffectInstance(MobEffects.f_19619_, (int) 10, (int) 1, (false), (false)));
+														}
+														entity.m_20301_(0);
+														BetterpetsMod.queueServerWork(10, () -> {
+															entity.m_20301_(0);
+															{
+																double _setval = 0;
+																entityiterator.getPersistentData().m_128347_("squidheavy", _setval);
+															}
+															BetterpetsMod.queueServerWork(15, () -> {
+																if (entity instanceof LivingEntity _entity) {
+																	if (!_entity.f_19853_.m_5776_())
+																		_entity.m_7292_(new MobEffectInstance(MobEffects.f_19619_, (int) 10, (int) 1, (false), (false)));
+																}
+																entity.m_20301_(0);
+																{
+																	double _setval = 1;
+																	entityiterator.getPersistentData().m_128347_("squidheavy", _setval);
+																}
+																BetterpetsMod.queueServerWork(10, () -> {
+																	entity.m_20301_(0);
+																	{
+																		double _setval = 0;
+																		entityiterator.getPersistentData().m_128347_("squidheavy", _setval);
+																	}
+																});
+															});
+														});
+													}
+												} else {
+													{
+														double _setval = 2;
+														entityiterator.getPersistentData().m_128347_("squidelay", _setval);
+													}
+												}
+											} else if (squidact == 2) {
+												if (entityiterator.getPersistentData().m_128459_("perkairtime") == 1) {
+													{
+														double _setval = 3;
+														entityiterator.getPersistentData().m_128347_("squidelay", _setval);
+													}
+													if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+														_player.m_5661_(Component.m_237113_(("Your glowfriend " + ((entityiterator.m_5446_().getString()) + " Bolsters its defences! "
+																+ Math.round(entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + "/"
+																+ (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1)))), (false));
+													if ((entityiterator.getPersistentData().m_128459_("squidguard") == 0)) {
+														{
+															double _setval = 1;
+															entityiterator.getPersistentData().m_128347_("squidguard", _setval);
+														}
+													}
+													if ((entityiterator.getPersistentData().m_128459_("petlvl") >= 2)) {
+														if (entityiterator instanceof LivingEntity _entity) {
+															if (!_entity.f_19853_.m_5776_())
+																_entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, (int) (entityiterator.getPersistentData().m_128459_("petlvl") * 100), (int) ((entityiterator
+																		.getPersistentData().m_128459_("petlvl"))
+																		- 2)));
+														}
+													}
+												} else {
+													{
+														double _setval = 2;
+														entityiterator.getPersistentData().m_128347_("squidelay", _setval);
+													}
+												}
+											} else if (squidact == 3) {
+												{
+													double _setval = 2;
+													entityiterator.getPersistentData().m_128347_("squidelay", _setval);
+												}
+												if (entityiterator.getPersistentData().m_128459_("perktranquility") == 1) {
+													if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+														_player.m_5661_(Component.m_237113_(("Your glowfriend " + ((entityiterator.m_5446_().getString()) + " takes a second to heal itself! "
+																+ Math.round(entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + "/"
+																+ (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1)))), (false));
+													if (entityiterator instanceof LivingEntity _entity) {
+														if (!_entity.f_19853_.m_5776_())
+															_entity.m_7292_(new MobEffectInstance(MobEffects.f_19605_, (int) 50, (int) ((entityiterator.getPersistentData().m_128459_("petlvl")) - 1)));
+													}
+												}
+											} else if (squidact == 4) {
+												if (entityiterator.getPersistentData().m_128459_("perkglowrider") == 1) {
+													{
+														double _setval = 3;
+														entityiterator.getPersistentData().m_128347_("squidelay", _setval);
+													}
+													{
+														double _setval = 1;
+														entityiterator.getPersistentData().m_128347_("squidstop", _setval);
+													}
+													if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+														_player.m_5661_(Component.m_237113_(("Your glowfriend " + (((entityiterator.m_5446_().getString()) + " grabs you...")))), (false));
+													{
+														Entity _ent = entityiterator;
+														_ent.m_6021_(entity.m_20185_(), entity.m_20186_() + 2, entity.m_20189_());
+														if (_ent instanceof ServerPlayer _serverPlayer)
+															_serverPlayer.f_8906_.m_9774_(entity.m_20185_(), entity.m_20186_() + 2, entity.m_20189_(), _ent.m_146908_(), _ent.m_146909_());
+													}
+													if (!entity.m_20069_()) {
+														{
+															double _setval = 0;
+															entityiterator.getPersistentData().m_128347_("squidstop", _setval);
+														}
+														BetterpetsMod.queueServerWork(5, () -> {
+															if (entity instanceof LivingEntity _entity) {
+																if (!_entity.f_19853_.m_5776_())
+																	_entity.m_7292_(new MobEffectInstance(MobEffects.f_19620_, (int) 30, (int) 14, (false), (false)));
+															}
+															if (entity instanceof LivingEntity _entity) {
+																if (!_entity.f_19853_.m_5776_())
+																	_entity.m_7292_(new MobEffectInstance(MobEffects.f_19619_, (int) 30, (int) 1, (false), (false)));
+															}
+														});
+														BetterpetsMod.queueServerWork(35, () -> {
+															if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+																_player.m_5661_(Component
+																		.m_237113_(("And drops you from a crazy height! " + Math.round(entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + "/"
+																				+ (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1))),
+																				(false));
+															entityiterator.f_19789_ = 0;
+														});
+													} else {
+														if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+															_player.m_5661_(Component.m_237113_(("And forces you underwater! " + Math.round(entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1)
+																	+ "/" + (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1))), (false));
+														entityiterator.m_20329_(entity);
+														{
+															double _setval = 1;
+															entityiterator.getPersistentData().m_128347_("squidheavy", _setval);
+														}
+														entity.m_20301_(0);
+														if (entity instanceof LivingEntity _entity) {
+															if (!_entity.f_19853_.m_5776_())
+																_entity.m_7292_(new MobEffectInstance(MobEffects.f_19619_, (int) 20, (int) 1, (false), (false)));
+														}
+														BetterpetsMod.queueServerWork(20, () -> {
+															entity.m_20301_(0);
+															{
+																double _setval = 0;
+																entityiterator.getPersistentData().m_128347_("squidheavy", _setval);
+															}
+															BetterpetsMod.queueServerWork(5, () -> {
+																if (entity instanceof LivingEntity _entity) {
+																	if (!_entity.f_19853_.m_5776_())
+																		_entity.m_7292_(new MobEffectInstance(MobEffects.f_19619_, (int) 20, (int) 1, (false), (false)));
+																}
+																entityiterator.m_20329_(entity);
+																entity.m_20301_(0);
+																{
+																	double _setval = 1;
+																	entityiterator.getPersistentData().m_128347_("squidheavy", _setval);
+																}
+																BetterpetsMod.queueServerWork(20, () -> {
+																	{
+																		double _setval = 0;
+																		entityiterator.getPersistentData().m_128347_("squidheavy", _setval);
+																	}
+																	BetterpetsMod.queueServerWork(5, () -> {
+																		if (entity instanceof LivingEntity _entity) {
+																			if (!_entity.f_19853_.m_5776_())
+																				_entity.m_7292_(new MobEffectInstance(MobEffects.f_19619_, (int) 5, (int) 1, (false), (false)));
+																		}
+																		entityiterator.m_20329_(entity);
+																		entity.m_20301_(0);
+																		{
+																			double _setval = 1;
+																			entityiterator.getPersistentData().m_128347_("squidheavy", _setval);
+																		}
+																		BetterpetsMod.queueServerWork(5, () -> {
+																			entityiterator.m_8127_();
+																			{
+																				double _setval = 0;
+																				entityiterator.getPersistentData().m_128347_("squidstop", _setval);
+																			}
+																			{
+																				Entity _ent = entityiterator;
+																				_ent.m_6021_((entityiterator.getPersistentData().m_128459_("squidbossx")),
+																						(entityiterator.getPersistentData().m_128459_("squidbossy")),
+																						(entityiterator.getPersistentData().m_128459_("squidbossz")));
+																				if (_ent instanceof ServerPlayer _serverPlayer)
+																					_serverPlayer.f_8906_.m_9774_((entityiterator.getPersistentData().m_128459_("squidbossx")),
+																							(entityiterator.getPersistentData().m_128459_("squidbossy")),
+																							(entityiterator.getPersistentData().m_128459_("squidbossz")), _ent.m_146908_(), _ent.m_146909_());
+																			}
+																			{
+																				double _setval = 0;
+																				entityiterator.getPersistentData().m_128347_("squidheavy", _setval);
+																			}
+																		});
+																	});
+																});
+															});
+														});
+													}
+												} else {
+													{
+														double _setval = 2;
+														entityiterator.getPersistentData().m_128347_("squidelay", _setval);
+													}
+												}
+											} else if (squidact == 5) {
+												if (entityiterator.getPersistentData().m_128459_("perktelekineticdefence") == 1) {
+													{
+														double _setval = Mth.m_216271_(RandomSource.m_216327_(), 10, 40);
+														entity.getPersistentData().m_128347_("squidthrow", _setval);
+													}
+													if (entity instanceof LivingEntity _entity) {
+														if (!_entity.f_19853_.m_5776_())
+															_entity.m_7292_(new MobEffectInstance(MobEffects.f_19619_, (int) (entity.getPersistentData().m_128459_("squidthrow")), (int) 1, (false), (false)));
+													}
+													{
+														double _setval = 1;
+														entity.getPersistentData().m_128347_("squidthrows", _setval);
+													}
+													if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+														_player.m_5661_(Component
+																.m_237113_(("Your glowfriend " + ((entityiterator.m_5446_().getString()) + " throws you in a random direction!"
+																		+ Math.round(entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + "/"
+																		+ (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1)))),
+																(false));
+													{
+														double _setval = 3;
+														entityiterator.getPersistentData().m_128347_("squidelay", _setval);
+													}
+													SquidthrowProcedure.execute(world, entity);
+												} else {
+													{
+														double _setval = 2;
+														entityiterator.getPersistentData().m_128347_("squidelay", _setval);
+													}
+												}
+											} else if (squidact == 6) {
+												if (entityiterator.getPersistentData().m_128459_("petlvl") >= 1) {
+													{
+														double _setval = 4;
+														entityiterator.getPersistentData().m_128347_("squidelay", _setval);
+													}
+													{
+														double _setval = (entity.m_20185_() + Mth.m_216271_(RandomSource.m_216327_(), -20, 20));
+														entityiterator.getPersistentData().m_128347_("squidbossx", _setval);
+													}
+													{
+														double _setval = (entity.m_20189_() + Mth.m_216271_(RandomSource.m_216327_(), -20, 20));
+														entityiterator.getPersistentData().m_128347_("squidbossz", _setval);
+													}
+													if (entityiterator.getPersistentData().m_128459_("perkairtime") == 1) {
+														if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+															_player.m_5661_(Component.m_237113_(("Your glowfriend " + ((entityiterator.m_5446_().getString()) + " picks a new favorite spot! "
+																	+ Math.round(entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + "/"
+																	+ (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1)))), (false));
+														{
+															double _setval = world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) entityiterator.getPersistentData().m_128459_("squidbossx"),
+																	(int) entityiterator.getPersistentData().m_128459_("squidbossz")) + Mth.m_216271_(RandomSource.m_216327_(), 3, 20);
+															entityiterator.getPersistentData().m_128347_("squidbossy", _setval);
+														}
+													} else {
+														{
+															double _setval = entityiterator.m_20186_();
+															entityiterator.getPersistentData().m_128347_("squidbossy", _setval);
+														}
+														if (world.m_6425_(new BlockPos(entityiterator.getPersistentData().m_128459_("squidbossx"), entityiterator.getPersistentData().m_128459_("squidbossy"),
+																entityiterator.getPersistentData().m_128459_("squidbossz"))).m_76188_().m_60734_() instanceof LiquidBlock) {
+															{
+																double _setval = (entityiterator.getPersistentData().m_128459_("squidbossx"));
+																entityiterator.getPersistentData().m_128347_("lastfoundx", _setval);
+															}
+															{
+																double _setval = (entityiterator.getPersistentData().m_128459_("squidbossy"));
+																entityiterator.getPersistentData().m_128347_("lastfoundy", _setval);
+															}
+															{
+																double _setval = (entityiterator.getPersistentData().m_128459_("squidbossz"));
+																entityiterator.getPersistentData().m_128347_("lastfoundz", _setval);
+															}
+														} else {
+															{
+																double _setval = (entityiterator.getPersistentData().m_128459_("lastfoundx"));
+																entityiterator.getPersistentData().m_128347_("squidbossx", _setval);
+															}
+															{
+																double _setval = (entityiterator.getPersistentData().m_128459_("lastfoundy"));
+																entityiterator.getPersistentData().m_128347_("squidbossy", _setval);
+															}
+															{
+																double _setval = (entityiterator.getPersistentData().m_128459_("lastfoundz"));
+																entityiterator.getPersistentData().m_128347_("squidbossz", _setval);
+															}
+														}
+													}
+												}
+											} else if (squidact == 7) {
+												if (entityiterator.getPersistentData().m_128459_("petlvl") >= 3) {
+													{
+														double _setval = 1;
+														entityiterator.getPersistentData().m_128347_("squidelay", _setval);
+													}
+													{
+														double _setval = (entity.m_20185_() + Mth.m_216271_(RandomSource.m_216327_(), -20, 20));
+														entityiterator.getPersistentData().m_128347_("squidbossx", _setval);
+													}
+													{
+														double _setval = (entity.m_20189_() + Mth.m_216271_(RandomSource.m_216327_(), -20, 20));
+														entityiterator.getPersistentData().m_128347_("squidbossz", _setval);
+													}
+													if (entityiterator.getPersistentData().m_128459_("perkairtime") == 1) {
+														if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+															_player.m_5661_(Component.m_237113_(("Your glowfriend " + ((entityiterator.m_5446_().getString()) + " picks a new favorite spot! "
+																	+ Math.round(entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + "/"
+																	+ (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1)))), (false));
+														{
+															double _setval = world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) entityiterator.getPersistentData().m_128459_("squidbossx"),
+																	(int) entityiterator.getPersistentData().m_128459_("squidbossz")) + Mth.m_216271_(RandomSource.m_216327_(), 3, 20);
+															entityiterator.getPersistentData().m_128347_("squidbossy", _setval);
+														}
+													} else {
+														{
+															double _setval = entityiterator.m_20186_();
+															entityiterator.getPersistentData().m_128347_("squidbossy", _setval);
+														}
+														if (world.m_6425_(new BlockPos(entityiterator.getPersistentData().m_128459_("squidbossx"), entityiterator.getPersistentData().m_128459_("squidbossy"),
+																entityiterator.getPersistentData().m_128459_("squidbossz"))).m_76188_().m_60734_() instanceof LiquidBlock) {
+															{
+																double _setval = (entityiterator.getPersistentData().m_128459_("squidbossx"));
+																entityiterator.getPersistentData().m_128347_("lastfoundx", _setval);
+															}
+															{
+																double _setval = (entityiterator.getPersistentData().m_128459_("squidbossy"));
+																entityiterator.getPersistentData().m_128347_("lastfoundy", _setval);
+															}
+															{
+																double _setval = (entityiterator.getPersistentData().m_128459_("squidbossz"));
+																entityiterator.getPersistentData().m_128347_("lastfoundz", _setval);
+															}
+														} else {
+															{
+																double _setval = (entityiterator.getPersistentData().m_128459_("lastfoundx"));
+																entityiterator.getPersistentData().m_128347_("squidbossx", _setval);
+															}
+															{
+																double _setval = (entityiterator.getPersistentData().m_128459_("lastfoundy"));
+																entityiterator.getPersistentData().m_128347_("squidbossy", _setval);
+															}
+															{
+																double _setval = (entityiterator.getPersistentData().m_128459_("lastfoundz"));
+																entityiterator.getPersistentData().m_128347_("squidbossz", _setval);
+															}
+														}
+													}
+												} else {
+													{
+														double _setval = 4;
+														entityiterator.getPersistentData().m_128347_("squidelay", _setval);
+													}
+												}
+											} else if (squidact == 8) {
+												if (entityiterator.getPersistentData().m_128459_("petlvl") == 5) {
+													{
+														double _setval = 2;
+														entityiterator.getPersistentData().m_128347_("squidelay", _setval);
+													}
+													if (entity instanceof LivingEntity _entity) {
+														if (!_entity.f_19853_.m_5776_())
+															_entity.m_7292_(new MobEffectInstance(MobEffects.f_19602_, (int) 1, (int) 1));
+													}
+													if (entity instanceof LivingEntity _entity) {
+														if (!_entity.f_19853_.m_5776_())
+															_entity.m_7292_(new MobEffectInstance(MobEffects.f_216964_, (int) 150, (int) 0));
+													}
+													if (entity instanceof LivingEntity _entity) {
+														if (!_entity.f_19853_.m_5776_())
+															_entity.m_7292_(new MobEffectInstance(MobEffects.f_19610_, (int) 100, (int) 0));
+													}
+													if (entity instanceof LivingEntity _entity) {
+														if (!_entity.f_19853_.m_5776_())
+															_entity.m_7292_(new MobEffectInstance(MobEffects.f_19604_, (int) 50, (int) 0));
+													}
+													if (entity instanceof LivingEntity _entity) {
+														if (!_entity.f_19853_.m_5776_())
+															_entity.m_7292_(new MobEffectInstance(MobEffects.f_19619_, (int) 20, (int) 1, (false), (false)));
+													}
+													if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+														_player.m_5661_(Component.m_237113_(("Your glowfriend " + ((entityiterator.m_5446_().getString()) + " Crushes you! things go a lil dark...??/"
+																+ (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1)))), (false));
+												} else {
+													if (entity instanceof LivingEntity _entity) {
+														if (!_entity.f_19853_.m_5776_())
+															_entity.m_7292_(new MobEffectInstance(MobEffects.f_19619_, (int) 20, (int) 1, (false), (false)));
+													}
+													if (entity instanceof LivingEntity _entity) {
+														if (!_entity.f_19853_.m_5776_())
+															_entity.m_7292_(new MobEffectInstance(MobEffects.f_19602_, (int) 1, (int) 0));
+													}
+													if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+														_player.m_5661_(
+																Component.m_237113_(("Your glowfriend " + ((entityiterator.m_5446_().getString()) + " attempts to crush you... "
+																		+ Math.round(entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + "/"
+																		+ (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1)))),
+																(false));
+													{
+														double _setval = 4;
+														entityiterator.getPersistentData().m_128347_("squidelay", _setval);
+													}
+												}
+											}
+										} else {
+											if (entityiterator.getPersistentData().m_128459_("squidelay") != 0) {
+												{
+													double _setval = entityiterator.getPersistentData().m_128459_("squidelay") - 1;
+													entityiterator.getPersistentData().m_128347_("squidelay", _setval);
+												}
+												BetterpetsMod.queueServerWork(5, () -> {
+													if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+														_player.m_5661_(Component.m_237113_("" + Math.round(entityiterator.getPersistentData().m_128459_("squidelay"))), (true));
+													BetterpetsMod.queueServerWork(5, () -> {
+														if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+															_player.m_5661_(Component.m_237113_("" + Math.round(entityiterator.getPersistentData().m_128459_("squidelay"))), (true));
+													});
+												});
+											}
+										}
+									} else {
+										if (entityiterator.getPersistentData().m_128459_("squidprefight") == 0) {
+											{
+												double _setval = 1;
+												entityiterator.getPersistentData().m_128347_("squidprefight", _setval);
+											}
+											{
+												double _setval = (entityiterator.getPersistentData().m_128459_("perktranquility") * 20 + 30 + (entityiterator.getPersistentData().m_128459_("petlvl")) * 10);
+												((LivingEntity) entityiterator).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("minecraft:generic.max_health"))).m_22100_(_setval);
+											}
+											if (entityiterator instanceof LivingEntity _entity) {
+												_entity.m_21153_((float) (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1));
+											}
+											entityiterator.m_20301_(1000000);
+											if (entityiterator instanceof LivingEntity _entity) {
+												if (!_entity.f_19853_.m_5776_())
+													_entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, (int) 720, (int) 10, (false), (false)));
+											}
+											{
+												double _setval = 0;
+												entityiterator.getPersistentData().m_128347_("squidfeed", _setval);
+											}
+											{
+												double _setval = 36;
+												entityiterator.getPersistentData().m_128347_("squidelay", _setval);
+											}
+											{
+												double _setval = entityiterator.m_20185_();
+												entityiterator.getPersistentData().m_128347_("squidbossx", _setval);
+											}
+											{
+												double _setval = entityiterator.m_20186_();
+												entityiterator.getPersistentData().m_128347_("squidbossy", _setval);
+											}
+											{
+												double _setval = entityiterator.m_20189_();
+												entityiterator.getPersistentData().m_128347_("squidbossz", _setval);
+											}
+											if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+												_player.m_5661_(Component
+														.m_237113_(("Your glowfriend "
+																+ ((entityiterator.m_5446_().getString()) + " has now decided to challange you! "
+																		+ (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + "/"
+																		+ (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1)))),
+														(false));
+											if (!(entity.f_19853_.m_46472_() == Level.f_46428_)) {
+												if (entity instanceof ServerPlayer player && !player.f_19853_.m_5776_()) {
+													ResourceKey<Level> destinationType = Level.f_46428_;
+													if (player.f_19853_.m_46472_() == destinationType)
+														return;
+													ServerLevel nextLevel = player.f_8924_.m_129880_(destinationType);
+													if (nextLevel != null) {
+														player.f_8906_.m_9829_(new ClientboundGameEventPacket(ClientboundGameEventPacket.f_132157_, 0));
+														player.m_8999_(nextLevel, player.m_20185_(), player.m_20186_(), player.m_20189_(), player.m_146908_(), player.m_146909_());
+														player.f_8906_.m_9829_(new ClientboundPlayerAbilitiesPacket(player.m_150110_()));
+
+														for (MobEffectInstance effect : player.m_21220_())
+															player.f_8906_.m_9829_(new ClientboundUpdateMobEffectPacket(player.m_19879_(), effect));
+														player.f_8906_.m_9829_(new ClientboundLevelEventPacket(1032, BlockPos.f_121853_, 0, false));
+													}
+												}
+												if (entityiterator instanceof ServerPlayer player && !player.f_19853_.m_5776_()) {
+													ResourceKey<Level> destinationType = Level.f_46428_;
+													if (player.f_19853_.m_46472_() == destinationType)
+														return;
+													ServerLevel nextLevel = player.f_8924_.m_129880_(destinationType);
+													if (nextLevel != null) {
+														player.f_8906_.m_9829_(new ClientboundGameEventPacket(ClientboundGameEventPacket.f_132157_, 0));
+														player.m_8999_(nextLevel, player.m_20185_(), player.m_20186_(), player.m_20189_(), player.m_146908_(), player.m_146909_());
+														player.f_8906_.m_9829_(new ClientboundPlayerAbilitiesPacket(player.m_150110_()));
+
+														for (MobEffectInstance effect : player.m_21220_())
+															player.f_8906_.m_9829_(new ClientboundUpdateMobEffectPacket(player.m_19879_(), effect));
+														player.f_8906_.m_9829_(new ClientboundLevelEventPacket(1032, BlockPos.f_121853_, 0, false));
+													}
+												}
+												if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+													_player.m_5661_(Component.m_237113_(("Your glowfriend "
+															+ ((entityiterator.m_5446_().getString()) + " has thrown you both back into the overworld!"
+																	+ (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + "/"
+																	+ (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1)))),
+															(false));
+											}
+										} else if (entityiterator.getPersistentData().m_128459_("squidpostfight") == 1) {
+											{
+												double _setval = 0;
+												entityiterator.getPersistentData().m_128347_("squidboss", _setval);
+											}
+											{
+												double _setval = 0;
+												entityiterator.getPersistentData().m_128347_("squidpostfight", _setval);
+											}
+											{
+												double _setval = (entityiterator.getPersistentData().m_128459_("perktranquility") * 10 + 15 + (entityiterator.getPersistentData().m_128459_("petlvl")) * 5);
+												((LivingEntity) entityiterator).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("minecraft:generic.max_health"))).m_22100_(_setval);
+											}
+											if (entityiterator instanceof LivingEntity _entity) {
+												if (!_entity.f_19853_.m_5776_())
+													_entity.m_7292_(new MobEffectInstance(MobEffects.f_19619_, (int) 1, (int) 2, (false), (false)));
+											}
+											{
+												double _setval = 0;
+												entityiterator.getPersistentData().m_128347_("squidprefight", _setval);
+											}
+											BetterpetsMod.queueServerWork(20, () -> {
+												if ((entityiterator.getPersistentData().m_128459_("petlvl") == 5) && (entityiterator.getPersistentData().m_128459_("squidceo") == 0)) {
+													{
+														double _setval = 1;
+														entityiterator.getPersistentData().m_128347_("squidceo", _setval);
+													}
+													if ((entityiterator.getPersistentData().m_128459_("squidpassivist") >= 4)) {
+														{
+															double _setval = 3;
+															entityiterator.getPersistentData().m_128347_("perkshieldcrush", _setval);
+														}
+														if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+															_player.m_5661_(Component.m_237113_(("Your glowfriend " + (((entityiterator.m_5446_().getString()) + " now loves you. telekenetic shield perk unlocked for you and your glowfriend!")))),
+																	(false));
+													} else if ((entityiterator.getPersistentData().m_128459_("squidpassivist") >= 2)) {
+														{
+															double _setval = 2;
+															entityiterator.getPersistentData().m_128347_("perkshieldcrush", _setval);
+														}
+														if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+															_player.m_5661_(Component
+																	.m_237113_(("Your glowfriend "
+																			+ ((entityiterator.m_5446_().getString()) + " now respects you. telekenetic shield perk your glowfriend, aswell as a small damage boost!"))),
+																	(false));
+													} else {
+														{
+															double _setval = 1;
+															entityiterator.getPersistentData().m_128347_("perkshieldcrush", _setval);
+														}
+														if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+															_player.m_5661_(Component
+																	.m_237113_(("Your glowfriend "
+																			+ ((entityiterator.m_5446_().getString()) + " now fears you. your glowsquid now does more damage!"))),
+																	(false));
+													}
+												}
+											});
+										}
+									}
+								} else {
+									if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+										_player.m_5661_(Component.m_237113_(("Your Glowsquid has decided you are not worthy, and has left.")), (false));
+									if (!entityiterator.f_19853_.m_5776_())
+										entityiterator.m_146870_();
+								}
+							}
+						}
+					}
+				}
+			}
+		}
+	}
+}
