@@ -1,6 +1,11 @@
 // Stand-in for Minecraft 1.19.2 / Forge 43: the example, playing the host's part: it starts a game with the mod and plays a little.
 package standin;
 
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.animal.Wolf;
+import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.level.Level;
 import net.minecraftforge.registries.ForgeRegistry;
 
 public class Example {
@@ -11,5 +16,20 @@ public class Example {
 			System.out.println(registry.getRegistryName() + ": " + registry.getKeys());
 		host.tick(20);
 		System.out.println("Ticked the server 20 times");
+
+		ServerPlayer player = host.login("Steve");
+		Wolf wolf = host.spawn(EntityType.WOLF, 2, Level.GROUND_Y, 0);
+		wolf.m_21828_(player);
+		wolf.getPersistentData().m_128347_("owned", 1);
+		wolf.getPersistentData().m_128359_("ownid", player.m_20149_());
+		wolf.getPersistentData().m_128347_("petexp", 45);
+		Zombie zombie = host.spawn(EntityType.ZOMBIE, 3, Level.GROUND_Y, 0);
+		System.out.println("Steve's wolf bites a zombie for 6, and the zombie hits back for 3");
+		host.attack(wolf, zombie, 6);
+		host.tick(2);
+		host.attack(zombie, wolf, 3);
+		host.tick(20);
+		player.chat.forEach(line -> System.out.println("[chat to Steve] " + line));
+		System.out.println("wolf petexp " + wolf.getPersistentData().m_128459_("petexp") + ", petlvl " + wolf.getPersistentData().m_128459_("petlvl"));
 	}
 }

@@ -11,14 +11,33 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
@@ -29,10 +48,61 @@ import net.minecraftforge.registries.RegisterEvent;
 
 public class Host {
 	private static String modId;
+	public final MinecraftServer server;
+	private final Map<String, ServerPlayer> savedPlayers = new HashMap<>();
 
 	/** Starts a new game; the mod is loaded the first time, as the game loads it once. */
 	public Host() {
 		load();
+		server = new MinecraftServer();
+	}
+
+	public ServerLevel overworld() {
+		return server.m_129880_(Level.f_46428_);
+	}
+
+	public ServerLevel level(ResourceKey<Level> dimension) {
+		return server.m_129880_(dimension);
+	}
+
+	/** Creates an entity of the type and adds it to the level, as /summon does. */
+	public <T extends Entity> T spawn(EntityType<T> type, ServerLevel level, double x, double y, double z) {
+		T entity = type.m_20615_(level);
+		entity.m_6034_(x, y, z);
+		level.m_7967_(entity);
+		return entity;
+	}
+
+	public <T extends Entity> T spawn(EntityType<T> type, double x, double y, double z) {
+		return spawn(type, overworld(), x, y, z);
+	}
+
+	/**
+	 * Logs a player in at the world spawn (0, GROUND_Y, 0) of the overworld, or where it left; a player who played before comes back
+	 * with its data. The first player to log in is the one of the client in this process.
+	 */
+	public ServerPlayer login(String name) {
+		ServerPlayer player = savedPlayers.get(name);
+		if (player == null) {
+			player = new ServerPlayer(server, overworld(), new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name));
+			player.m_6034_(0, Level.GROUND_Y, 0);
+			savedPlayers.put(name, player);
+		}
+		((ServerLevel) player.f_19853_).m_7967_(player);
+		Minecraft client = Minecraft.m_91087_();
+		if (client.f_91074_ == null || client.f_91074_.m_36316_().getName().equals(name)) {
+			player.f_8906_.hasLocalClient = true;
+			client.f_91073_ = new ClientLevel(player.f_19853_.m_46472_());
+			client.f_91074_ = new LocalPlayer(client.f_91073_, player.m_36316_());
+			client.f_91073_.m_7967_(client.f_91074_);
+		}
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+		return player;
+	}
+
+	/** The attacker hits the target for the amount, as a mob's or a player's melee attack does. */
+	public boolean attack(LivingEntity attacker, Entity target, float amount) {
+		return target.m_6469_(attacker instanceof Player player ? DamageSource.m_19344_(player) : DamageSource.m_19370_(attacker), amount);
 	}
 
 	public static String modId() {
@@ -87,9 +157,19 @@ public class Host {
 		return classes;
 	}
 
-	/** One server tick. */
+	/** One server tick: every entity of every level ticks, players with their PlayerTickEvents around it. */
 	public void tick() {
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
+		for (ServerLevel level : server.m_129785_())
+			for (Entity entity : level.entities()) {
+				if (entity.m_213877_() || entity.f_19853_ != level)
+					continue;
+				if (entity instanceof Player player)
+					MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));
+				entity.m_8119_();
+				if (entity instanceof Player player)
+					MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
+			}
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
 	}
 

@@ -26,6 +26,7 @@ public class EventBus implements IEventBus {
 				continue;
 			if (method.getParameterCount() != 1 || !Event.class.isAssignableFrom(method.getParameterTypes()[0]))
 				throw new IllegalArgumentException("@SubscribeEvent method must take one Event: " + method);
+			method.setAccessible(true);
 			listeners.add(new Listener(isClass ? null : target, method, method.getParameterTypes()[0]));
 		}
 	}

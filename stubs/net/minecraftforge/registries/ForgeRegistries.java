@@ -1,10 +1,18 @@
 // Stand-in for Minecraft 1.19.2 / Forge 43: the registries the mod fills.
 package net.minecraftforge.registries;
 
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 
 public class ForgeRegistries {
+	public static final IForgeRegistry<Attribute> ATTRIBUTES = new ForgeRegistry<>("attribute");
+	static {
+		ATTRIBUTES.register(new ResourceLocation("generic.max_health"), Attributes.f_22276_);
+	}
+
 	public static final IForgeRegistry<MobEffect> MOB_EFFECTS = new ForgeRegistry<>("mob_effect");
 	public static final IForgeRegistry<SoundEvent> SOUND_EVENTS = new ForgeRegistry<>("sound_event");
 }

@@ -108,7 +108,7 @@ public class WolflvlupProcedure {
 						if (sourceentity instanceof LivingEntity _entity)
 							_entity.m_21153_((float) ((BetterpetsModVariables.WorldVariables.get(world).herthmath / 2) + (sourceentity instanceof LivingEntity _livEnt5 ? _livEnt5.m_21223_() : -1)));
 					}
-					if ((sourceentity.getPersistentData().m_128459_("perkironfangs") == 1) && ((entity instanceof LivingEntity _livEnt5 ? _livEnt5.m_21223_() : -1) < 1)) {
+					if ((sourceentity.getPersistentData().m_128459_("perkironfangs") == 1) && ((entity instanceof LivingEntity _livEnt5 ? _livEnt5.m_21223_() : -1) >= 1)) {
 						entity.m_6469_(new EntityDamageSource("ironfang.player", sourceentity), (float) (BetterpetsModVariables.WorldVariables.get(world).herthmath / 2));
 					}
 					if ((sourceentity.getPersistentData().m_128459_("perkquicknfrenzy") == 1)) {
@@ -127,7 +127,7 @@ public class WolflvlupProcedure {
 			if (entity.getPersistentData().m_128459_("perksteelcoat") == 1) {
 				{
 					BetterpetsMod.queueServerWork(10, () -> {
-						if (sourceentity instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())
+						if (entity instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())
 							_entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 100, 1, false, false));
 					});
 				}

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft 1.19.2 / Forge 43: a level's saved data by name. The stand-in keeps no files, so data is created fresh with each server.
+package net.minecraft.world.level.storage;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Function;
+import java.util.function.Supplier;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.level.saveddata.SavedData;
+
+public class DimensionDataStorage {
+	private final Map<String, SavedData> cache = new HashMap<>();
+
+	@SuppressWarnings("unchecked")
+	public <T extends SavedData> T m_164861_(Function<CompoundTag, T> loader, Supplier<T> factory, String name) {
+		return (T) cache.computeIfAbsent(name, key -> factory.get());
+	}
+}
