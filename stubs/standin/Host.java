@@ -22,8 +22,6 @@ import java.util.stream.Stream;
 import com.mojang.authlib.GameProfile;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -50,6 +48,7 @@ public class Host {
 	private static String modId;
 	public final MinecraftServer server;
 	private final Map<String, ServerPlayer> savedPlayers = new HashMap<>();
+	private String clientPlayer;
 
 	/** Starts a new game; the mod is loaded the first time, as the game loads it once. */
 	public Host() {
@@ -89,12 +88,9 @@ public class Host {
 			savedPlayers.put(name, player);
 		}
 		((ServerLevel) player.f_19853_).m_7967_(player);
-		Minecraft client = Minecraft.m_91087_();
-		if (client.f_91074_ == null || client.f_91074_.m_36316_().getName().equals(name)) {
-			player.f_8906_.hasLocalClient = true;
-			client.f_91073_ = new ClientLevel(player.f_19853_.m_46472_());
-			client.f_91074_ = new LocalPlayer(client.f_91073_, player.m_36316_());
-			client.f_91073_.m_7967_(client.f_91074_);
+		if (clientPlayer == null || clientPlayer.equals(name)) {
+			clientPlayer = name;
+			Minecraft.m_91087_().connect(player);
 		}
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
 		return player;

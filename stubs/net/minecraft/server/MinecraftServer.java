@@ -7,6 +7,7 @@ import java.util.Map;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.commands.Commands;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.Level;
@@ -14,6 +15,7 @@ import net.minecraftforge.server.ServerLifecycleHooks;
 
 public class MinecraftServer {
 	private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
+	private final Commands commands = new Commands(this);
 
 	public MinecraftServer() {
 		for (ResourceKey<Level> dimension : new ResourceKey[] {Level.f_46428_, Level.f_46429_, Level.f_46430_})
@@ -24,6 +26,10 @@ public class MinecraftServer {
 	@Nullable
 	public ServerLevel m_129880_(ResourceKey<Level> dimension) {
 		return levels.get(dimension);
+	}
+
+	public Commands m_129892_() {
+		return commands;
 	}
 
 	public Collection<ServerLevel> m_129785_() {

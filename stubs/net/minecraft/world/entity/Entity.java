@@ -7,11 +7,13 @@ import java.util.UUID;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.commands.arguments.EntityAnchorArgument;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.Mth;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
@@ -41,6 +43,7 @@ public abstract class Entity {
 	private boolean removed;
 	private boolean noGravity;
 	private boolean shiftKeyDown;
+	private boolean swimming;
 	private int airSupply = 300;
 	private int remainingFireTicks;
 
@@ -166,6 +169,28 @@ public abstract class Entity {
 		return new Vec2(xRot, yRot);
 	}
 
+	/** The unit vector the entity looks along. */
+	public Vec3 m_20154_() {
+		return m_20252_(1);
+	}
+
+	public Vec3 m_20252_(float partialTicks) {
+		double pitch = Math.toRadians(xRot), yaw = Math.toRadians(-yRot);
+		return new Vec3(Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
+	}
+
+	public Vec3 m_20299_(float partialTicks) {
+		return new Vec3(x, y + m_20192_(), z);
+	}
+
+	/** Turns the entity so that its eyes or feet look at the point. */
+	public void m_7618_(EntityAnchorArgument.Anchor anchor, Vec3 target) {
+		Vec3 from = anchor.m_90377_(this);
+		double dx = target.f_82479_ - from.f_82479_, dy = target.f_82480_ - from.f_82480_, dz = target.f_82481_ - from.f_82481_;
+		xRot = Mth.m_14177_((float) -Math.toDegrees(Math.atan2(dy, Math.sqrt(dx * dx + dz * dz))));
+		yRot = Mth.m_14177_((float) Math.toDegrees(Math.atan2(dz, dx)) - 90);
+	}
+
 	public float m_20206_() {
 		return type.height;
 	}
@@ -217,6 +242,39 @@ public abstract class Entity {
 
 	public boolean m_6060_() {
 		return remainingFireTicks > 0;
+	}
+
+	/** Whether any block the entity's box touches holds water. */
+	public boolean m_20069_() {
+		AABB box = m_20191_();
+		for (int bx = (int) Math.floor(box.f_82288_); bx <= Math.floor(box.f_82291_); bx++)
+			for (int by = (int) Math.floor(box.f_82289_); by <= Math.floor(box.f_82292_); by++)
+				for (int bz = (int) Math.floor(box.f_82290_); bz <= Math.floor(box.f_82293_); bz++)
+					if (!f_19853_.m_6425_(new BlockPos(bx, by, bz)).m_76178_())
+						return true;
+		return false;
+	}
+
+	public boolean m_20072_() {
+		return m_20069_();
+	}
+
+	/** Standing on a solid block. */
+	public boolean m_20096_() {
+		return f_19853_.m_8055_(new BlockPos(x, y - 0.001, z)).m_60734_().solid;
+	}
+
+	/** The eyes are inside a solid block. */
+	public boolean m_5830_() {
+		return f_19853_.m_8055_(new BlockPos(m_20299_(1).f_82479_, m_20299_(1).f_82480_, m_20299_(1).f_82481_)).m_60734_().solid;
+	}
+
+	public boolean m_6069_() {
+		return swimming;
+	}
+
+	public void m_20282_(boolean swimming) {
+		this.swimming = swimming;
 	}
 
 	public boolean m_6144_() {

@@ -32,6 +32,8 @@ public abstract class LivingEntity extends Entity {
 	private float health;
 	private float absorptionAmount;
 	private boolean dead;
+	private boolean sleeping;
+	private boolean fallFlying;
 	private ItemStack mainHandItem = ItemStack.f_41583_;
 	private ItemStack offhandItem = ItemStack.f_41583_;
 
@@ -174,6 +176,26 @@ public abstract class LivingEntity extends Entity {
 
 	public boolean m_6162_() {
 		return false;
+	}
+
+	public boolean m_5803_() {
+		return sleeping;
+	}
+
+	public void m_5802_(net.minecraft.core.BlockPos bed) {
+		sleeping = true;
+	}
+
+	public void m_5796_() {
+		sleeping = false;
+	}
+
+	public boolean m_21255_() {
+		return fallFlying;
+	}
+
+	public void setFallFlying(boolean fallFlying) {
+		this.fallFlying = fallFlying;
 	}
 
 	@Override

@@ -7,9 +7,18 @@ import net.minecraft.world.level.Level;
 public abstract class Mob extends LivingEntity {
 	private boolean persistenceRequired;
 	private boolean noAi;
+	private Entity leashHolder;
 
 	protected Mob(EntityType<? extends Mob> type, Level level) {
 		super(type, level);
+	}
+
+	public boolean m_21523_() {
+		return leashHolder != null;
+	}
+
+	public void m_21463_(Entity holder, boolean broadcast) {
+		leashHolder = holder;
 	}
 
 	public boolean m_21525_() {

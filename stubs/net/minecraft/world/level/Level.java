@@ -19,14 +19,18 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
+import net.minecraft.world.phys.Vec3;
 
 public abstract class Level implements LevelAccessor {
 	public static final ResourceKey<Level> f_46428_ = ResourceKey.create(new ResourceLocation("overworld"));
 	public static final ResourceKey<Level> f_46429_ = ResourceKey.create(new ResourceLocation("the_nether"));
 	public static final ResourceKey<Level> f_46430_ = ResourceKey.create(new ResourceLocation("the_end"));
 	public static final int GROUND_Y = 64;
-	public static final int MIN_Y = -64, MAX_Y = 320;
+	public static final int MIN_Y = -64, MAX_Y = 320, SEA_LEVEL = 63;
 	protected final Map<UUID, Entity> entities = new LinkedHashMap<>();
 	private final Map<BlockPos, BlockState> blocks = new HashMap<>();
 	private final ResourceKey<Level> dimension;
@@ -86,6 +90,43 @@ public abstract class Level implements LevelAccessor {
 	@Override
 	public FluidState m_6425_(BlockPos pos) {
 		return m_8055_(pos).m_60819_();
+	}
+
+	/** The y just above the highest block of the column that blocks motion (or, for WORLD_SURFACE, is not air). */
+	@Override
+	public int m_6924_(Heightmap.Types type, int x, int z) {
+		for (int y = MAX_Y - 1; y >= MIN_Y; y--) {
+			BlockState state = m_8055_(new BlockPos(x, y, z));
+			if (type == Heightmap.Types.WORLD_SURFACE ? state.m_60734_() != Blocks.f_50016_ : state.blocksMotion())
+				return y + 1;
+		}
+		return MIN_Y;
+	}
+
+	/** At or above sea level: nothing above; below it: the sky is seen from sea level down through water and see-through blocks. */
+	@Override
+	public boolean m_46861_(BlockPos pos) {
+		if (pos.m_123342_() >= SEA_LEVEL)
+			return pos.m_123342_() >= m_6924_(Heightmap.Types.WORLD_SURFACE, pos.m_123341_(), pos.m_123343_());
+		if (SEA_LEVEL < m_6924_(Heightmap.Types.WORLD_SURFACE, pos.m_123341_(), pos.m_123343_()))
+			return false;
+		for (int y = SEA_LEVEL - 1; y > pos.m_123342_(); y--)
+			if (m_8055_(new BlockPos(pos.m_123341_(), y, pos.m_123343_())).m_60734_().solid)
+				return false;
+		return true;
+	}
+
+	/** Marches along the ray and stops at the first block that is solid or holds a fluid. */
+	public BlockHitResult m_45547_(ClipContext context) {
+		Vec3 step = context.to.m_82549_(context.from.m_82490_(-1));
+		int steps = (int) Math.ceil(Math.sqrt(step.m_82557_(Vec3.f_82478_)) / 0.05);
+		for (int i = 0; i <= steps; i++) {
+			Vec3 point = context.from.m_82549_(step.m_82490_(steps == 0 ? 0 : (double) i / steps));
+			BlockPos pos = new BlockPos(point.f_82479_, point.f_82480_, point.f_82481_);
+			if (m_8055_(pos).blocksMotion())
+				return new BlockHitResult(HitResult.Type.BLOCK, pos);
+		}
+		return new BlockHitResult(HitResult.Type.MISS, new BlockPos(context.to.f_82479_, context.to.f_82480_, context.to.f_82481_));
 	}
 
 	@Override

@@ -1,0 +1,55 @@
+// Stand-in for Minecraft 1.19.2 / Forge 43: posted when a player right-clicks something with a hand.
+package net.minecraftforge.event.entity.player;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+public abstract class PlayerInteractEvent extends PlayerEvent {
+	private final InteractionHand hand;
+	private final BlockPos pos;
+
+	protected PlayerInteractEvent(Player player, InteractionHand hand, BlockPos pos) {
+		super(player);
+		this.hand = hand;
+		this.pos = pos;
+	}
+
+	public InteractionHand getHand() {
+		return hand;
+	}
+
+	public BlockPos getPos() {
+		return pos;
+	}
+
+	public Level getLevel() {
+		return getEntity().f_19853_;
+	}
+
+	@Override
+	public boolean isCancelable() {
+		return true;
+	}
+
+	public static class EntityInteract extends PlayerInteractEvent {
+		private final Entity target;
+
+		public EntityInteract(Player player, InteractionHand hand, Entity target) {
+			super(player, hand, target.m_20183_());
+			this.target = target;
+		}
+
+		public Entity getTarget() {
+			return target;
+		}
+	}
+
+	public static class RightClickBlock extends PlayerInteractEvent {
+		public RightClickBlock(Player player, InteractionHand hand, BlockPos pos) {
+			super(player, hand, pos);
+		}
+	}
+}
