@@ -18,6 +18,7 @@ public class Example {
 		System.out.println("Ticked the server 20 times");
 
 		ServerPlayer player = host.login("Steve");
+		System.out.println("Steve logs in and reads: " + player.chat.remove(0));
 		Wolf wolf = host.spawn(EntityType.WOLF, 2, Level.GROUND_Y, 0);
 		wolf.m_21828_(player);
 		wolf.getPersistentData().m_128347_("owned", 1);

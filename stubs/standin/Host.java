@@ -99,6 +99,11 @@ public class Host {
 		return player;
 	}
 
+	/** Logs the player out: it leaves its level, and its data waits for its next login. */
+	public void logout(ServerPlayer player) {
+		((ServerLevel) player.f_19853_).removeEntity(player);
+	}
+
 	/** The attacker hits the target for the amount, as a mob's or a player's melee attack does. */
 	public boolean attack(LivingEntity attacker, Entity target, float amount) {
 		return target.m_6469_(attacker instanceof Player player ? DamageSource.m_19344_(player) : DamageSource.m_19370_(attacker), amount);

@@ -55,7 +55,7 @@ public class WolflossProcedure {
 					} else if (BetterpetsModVariables.WorldVariables.get(world).losslevelrandomizer == 3) {
 						if (entity.getPersistentData().m_128459_("perktranquility") == 1) {
 							entity.getPersistentData().m_128347_("perktranquility", 0);
-							((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("minecraft:generic.max_health"))).m_22100_((entity instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1) + 10);
+							((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("minecraft:generic.max_health"))).m_22100_((entity instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1) - 10);
 							entity.getPersistentData().m_128347_("imlvlindown", 0);
 							if (((entity instanceof TamableAnimal _tamIsSit ? _tamIsSit.m_21826_() : null)) instanceof Player _player && !_player.f_19853_.m_5776_())
 								_player.m_5661_(Component.m_237113_(("Your wolf, " + entity.m_5446_().getString() + " has lost the perk Tranquility!")), false);
@@ -135,7 +135,7 @@ public class WolflossProcedure {
 					} else if (BetterpetsModVariables.WorldVariables.get(world).losslevelrandomizer == 3) {
 						if (entity.getPersistentData().m_128459_("perktranquility") == 1) {
 							entity.getPersistentData().m_128347_("perktranquility", 0);
-							((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("minecraft:generic.max_health"))).m_22100_((entity instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1) + 10);
+							((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("minecraft:generic.max_health"))).m_22100_((entity instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1) - 10);
 							entity.getPersistentData().m_128347_("imlvlindown", 0);
 							if ((world instanceof ServerLevel _serverLevelForGettingEntity ? new Function<String, Entity>() {
 								@Override
@@ -248,7 +248,7 @@ public class WolflossProcedure {
 					} else if (BetterpetsModVariables.WorldVariables.get(world).losslevelrandomizer == 3) {
 						if (entity.getPersistentData().m_128459_("perktranquility") == 1) {
 							entity.getPersistentData().m_128347_("perktranquility", 0);
-							((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("minecraft:generic.max_health"))).m_22100_((entity instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1) + 10);
+							((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("minecraft:generic.max_health"))).m_22100_((entity instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1) - 10);
 							entity.getPersistentData().m_128347_("imlvlindown", 0);
 							if ((world instanceof ServerLevel _serverLevelForGettingEntity ? new Function<String, Entity>() {
 								@Override

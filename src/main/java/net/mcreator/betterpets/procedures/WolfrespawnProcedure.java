@@ -248,7 +248,6 @@ public class WolfrespawnProcedure {
 				}
 			}
 			BetterpetsMod.queueServerWork(6000, () -> {
-				entity.getPersistentData().m_128347_("respawnin", 1);
 				for (Entity entityiterator : new ArrayList<>(world.m_6907_())) {
 					if (entityiterator.m_5446_().getString().equals((entity instanceof TamableAnimal _tamEnt ? _tamEnt.m_21826_() : null).m_5446_().getString())) {
 						if (entity.getPersistentData().m_128459_("respawnin") == 1) {

@@ -28,6 +28,9 @@ class WolflvlupProcedureTest {
 	private static final int Y = Level.GROUND_Y;
 	private final Host host = new Host();
 	private final ServerPlayer owner = host.login("Alex");
+	{
+		owner.chat.clear();
+	}
 
 	private Wolf pet(double petexp, double petlvl, String... perks) {
 		Wolf wolf = host.spawn(EntityType.WOLF, 2, Y, 0);
