@@ -21,8 +21,9 @@ public class Example {
 		System.out.println("Steve logs in and reads: " + player.chat.remove(0));
 		Wolf wolf = host.spawn(EntityType.WOLF, 2, Level.GROUND_Y, 0);
 		wolf.m_21828_(player);
-		wolf.getPersistentData().m_128347_("owned", 1);
-		wolf.getPersistentData().m_128359_("ownid", player.m_20149_());
+		host.tick();
+		System.out.println("Steve tames a wolf; the next tick registers it: owned " + wolf.getPersistentData().m_128459_("owned") + ", ownid "
+				+ wolf.getPersistentData().m_128461_("ownid") + ", ownad " + wolf.getPersistentData().m_128461_("ownad"));
 		wolf.getPersistentData().m_128347_("petexp", 45);
 		Zombie zombie = host.spawn(EntityType.ZOMBIE, 3, Level.GROUND_Y, 0);
 		System.out.println("Steve's wolf bites a zombie for 6, and the zombie hits back for 3");

@@ -579,14 +579,14 @@ public class WolfperkonplayerProcedure {
 						if (entityiterator.getPersistentData().m_128459_("squidboss") == 0) {
 							if (((entityiterator.getPersistentData().m_128459_("petlvl") == 5)
 									&& ((entityiterator.getPersistentData().m_128459_("perkshieldcrush") >= 2) && ((Mth.m_216271_(RandomSource.m_216327_(), 1, 250) == 127))))) {
-								if ((entityiterator.getPersistentData().m_128459_("squidgaurd") == 0)) {
+								if ((entityiterator.getPersistentData().m_128459_("squidguard") == 0)) {
 									{
 										double _setval = 1;
 										entityiterator.getPersistentData().m_128347_("squidguard", _setval);
 									}
 								}
 								if ((entityiterator.getPersistentData().m_128459_("perkshieldcrush") == 3)) {
-									if ((entity.getPersistentData().m_128459_("squidgaurd") == 0)) {
+									if ((entity.getPersistentData().m_128459_("squidguard") == 0)) {
 										{
 											double _setval = 1;
 											entity.getPersistentData().m_128347_("squidguard", _setval);
