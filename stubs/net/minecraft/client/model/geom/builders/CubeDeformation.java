@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.19.2 / Forge 43: grows a cube on every side.
+package net.minecraft.client.model.geom.builders;
+
+public record CubeDeformation(float grow) {
+}
