@@ -2,8 +2,10 @@
 package standin;
 
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.animal.Wolf;
+import net.minecraft.world.entity.animal.horse.Horse;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.registries.ForgeRegistry;
@@ -29,6 +31,10 @@ public class Example {
 		host.tick(2);
 		host.attack(zombie, wolf, 3);
 		host.tick(20);
+		Horse horse = host.spawn(EntityType.HORSE, 4, Level.GROUND_Y, 0);
+		horse.m_30637_(player);
+		host.interact(player, InteractionHand.MAIN_HAND, horse);
+		host.tick();
 		player.chat.forEach(line -> System.out.println("[chat to Steve] " + line));
 		System.out.println("wolf petexp " + wolf.getPersistentData().m_128459_("petexp") + ", petlvl " + wolf.getPersistentData().m_128459_("petlvl"));
 	}
