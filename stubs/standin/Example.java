@@ -1,10 +1,14 @@
 // Stand-in for Minecraft 1.19.2 / Forge 43: the example, playing the host's part: it starts a game with the mod and plays a little.
 package standin;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.animal.Wolf;
 import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.registries.ForgeRegistry;
 
@@ -31,5 +35,13 @@ public class Example {
 		host.tick(20);
 		player.chat.forEach(line -> System.out.println("[chat to Steve] " + line));
 		System.out.println("wolf petexp " + wolf.getPersistentData().m_128459_("petexp") + ", petlvl " + wolf.getPersistentData().m_128459_("petlvl"));
+
+		System.out.println("Steve sneaks and right-clicks the zombie with a bone");
+		player.m_20260_(true);
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42500_));
+		host.interact(player, InteractionHand.MAIN_HAND, zombie);
+		System.out.println("[screen] " + Minecraft.m_91087_().f_91080_.getClass().getSimpleName() + ": " + host.drawScreen());
+		host.clickButton("Cat perks and exp info");
+		System.out.println("[screen] " + Minecraft.m_91087_().f_91080_.getClass().getSimpleName() + ": " + host.drawScreen());
 	}
 }

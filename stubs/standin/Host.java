@@ -20,6 +20,7 @@ import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import com.mojang.authlib.GameProfile;
+import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
@@ -42,6 +43,7 @@ import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.ForgeRegistry;
@@ -137,6 +139,7 @@ public class Host {
 			for (ForgeRegistry<?> registry : ForgeRegistry.ALL)
 				modBus.post(new RegisterEvent(registry));
 			modBus.post(new FMLCommonSetupEvent());
+			modBus.post(new FMLClientSetupEvent());
 			modId = id;
 		} catch (ReflectiveOperationException | IOException | URISyntaxException e) {
 			throw new IllegalStateException("loading the mod failed", e);
@@ -185,5 +188,25 @@ public class Host {
 	public void tick(int ticks) {
 		for (int i = 0; i < ticks; i++)
 			tick();
+	}
+
+	/** The client draws a frame of its open screen; returns the texts it drew, in order (none without a screen). */
+	public List<String> drawScreen() {
+		Minecraft minecraft = Minecraft.m_91087_();
+		minecraft.f_91062_.drawn.clear();
+		if (minecraft.f_91080_ != null)
+			minecraft.f_91080_.m_6305_(new PoseStack(), 0, 0, 0);
+		return List.copyOf(minecraft.f_91062_.drawn);
+	}
+
+	/** The client's player clicks the button of the open screen that shows the label. */
+	public void clickButton(String label) {
+		Minecraft.m_91087_().f_91080_.m_6702_().stream().filter(button -> button.m_6035_().getString().equals(label)).findFirst()
+				.orElseThrow(() -> new IllegalArgumentException("no button " + label)).m_5691_();
+	}
+
+	/** The client's player presses the key (GLFW code, 256 = Escape) on the open screen. */
+	public void pressKey(int key) {
+		Minecraft.m_91087_().f_91080_.m_7933_(key, 0, 0);
 	}
 }

@@ -3,6 +3,8 @@ package net.minecraft.client;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.player.LocalPlayer;
@@ -13,6 +15,10 @@ public class Minecraft {
 	public LocalPlayer f_91074_;
 	public ClientLevel f_91073_;
 	private ClientPacketListener connection;
+	public final KeyboardHandler f_91068_ = new KeyboardHandler();
+	public final Font f_91062_ = new Font();
+	@Nullable
+	public Screen f_91080_;
 
 	public static Minecraft m_91087_() {
 		return INSTANCE;
@@ -30,5 +36,16 @@ public class Minecraft {
 		f_91074_ = new LocalPlayer(f_91073_, player.m_36316_());
 		f_91073_.m_7967_(f_91074_);
 		player.f_8906_.hasLocalClient = true;
+		connection.player = player;
+		m_91152_(null);
+	}
+
+	/** Shows the screen (none for null), in a window of 854 x 480 pixels at GUI scale 2; the screen shown before is removed. */
+	public void m_91152_(@Nullable Screen screen) {
+		if (f_91080_ != null && screen != f_91080_)
+			f_91080_.m_7379_();
+		f_91080_ = screen;
+		if (screen != null)
+			screen.m_6575_(this, 427, 240);
 	}
 }

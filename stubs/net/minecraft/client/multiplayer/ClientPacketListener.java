@@ -11,6 +11,8 @@ import net.minecraft.server.level.ServerPlayer;
 
 public class ClientPacketListener {
 	private final MinecraftServer server;
+	/** The player this client is on the server. */
+	public ServerPlayer player;
 
 	public ClientPacketListener(MinecraftServer server) {
 		this.server = server;

@@ -8,6 +8,7 @@ import java.util.function.Function;
 import java.util.function.Supplier;
 
 import io.netty.buffer.Unpooled;
+import net.minecraft.client.Minecraft;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
@@ -38,6 +39,11 @@ public class SimpleChannel {
 		for (ServerPlayer player : target.players())
 			if (player.f_8906_.hasLocalClient)
 				deliver(message, new NetworkEvent.Context(NetworkDirection.PLAY_TO_CLIENT, null));
+	}
+
+	/** Sends a message from the client in this process to the server, where its handler runs with that client's player as the sender. */
+	public <MSG> void sendToServer(MSG message) {
+		deliver(message, new NetworkEvent.Context(NetworkDirection.PLAY_TO_SERVER, Minecraft.m_91087_().m_91403_().player));
 	}
 
 	@SuppressWarnings("unchecked")

@@ -9,6 +9,7 @@ import java.util.function.BiConsumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
+import net.mcreator.betterpets.init.BetterpetsModMenus;
 import net.mcreator.betterpets.init.BetterpetsModMobEffects;
 import net.mcreator.betterpets.init.BetterpetsModSounds;
 import net.minecraft.network.FriendlyByteBuf;
@@ -30,6 +31,7 @@ public class BetterpetsMod {
 		IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
 		BetterpetsModSounds.REGISTRY.register(bus);
 		BetterpetsModMobEffects.REGISTRY.register(bus);
+		BetterpetsModMenus.REGISTRY.register(bus);
 	}
 
 	private static final String PROTOCOL_VERSION = "1";

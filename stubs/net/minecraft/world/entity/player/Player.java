@@ -9,6 +9,7 @@ import com.mojang.authlib.GameProfile;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.Level;
 
 public abstract class Player extends LivingEntity {
@@ -18,6 +19,9 @@ public abstract class Player extends LivingEntity {
 	public final List<String> actionBar = new ArrayList<>();
 	private final GameProfile gameProfile;
 	private final Abilities abilities = new Abilities();
+	private final Inventory inventory = new Inventory(this);
+	/** The menu open for this player; null when none is. */
+	public AbstractContainerMenu f_36096_;
 
 	public Player(Level level, GameProfile gameProfile) {
 		super(EntityType.PLAYER, level);
@@ -27,6 +31,10 @@ public abstract class Player extends LivingEntity {
 
 	public GameProfile m_36316_() {
 		return gameProfile;
+	}
+
+	public Inventory m_150109_() {
+		return inventory;
 	}
 
 	public Abilities m_150110_() {
