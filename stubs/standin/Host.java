@@ -32,11 +32,13 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.EventBus;
@@ -136,6 +138,7 @@ public class Host {
 			}
 			for (ForgeRegistry<?> registry : ForgeRegistry.ALL)
 				modBus.post(new RegisterEvent(registry));
+			modBus.post(new EntityAttributeCreationEvent());
 			modBus.post(new FMLCommonSetupEvent());
 			modId = id;
 		} catch (ReflectiveOperationException | IOException | URISyntaxException e) {
@@ -159,6 +162,11 @@ public class Host {
 	/** The player right-clicks the block at pos with the hand, as Forge reports it. */
 	public boolean rightClickBlock(ServerPlayer player, InteractionHand hand, BlockPos pos) {
 		return MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, hand, pos));
+	}
+
+	/** The mob picks the target (a mob's AI does it when it sees the target); Forge reports it before the mob takes it. */
+	public void target(Mob mob, LivingEntity target) {
+		mob.m_6710_(target);
 	}
 
 	/** The player right-clicks the entity with the hand, as Forge reports it. */

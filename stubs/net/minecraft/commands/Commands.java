@@ -6,12 +6,17 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import net.minecraft.commands.arguments.EntityAnchorArgument;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class Commands {
 	private static final Pattern FACING = Pattern.compile("execute as ([-0-9a-f]+) at @s run tp @s ~ ~ ~ facing entity ([-0-9a-f]+)");
+	private static final Pattern SUMMON = Pattern.compile("summon (\\S+) ~ ~ ~(?: \\{(\\w+:-?\\d+(?:,\\w+:-?\\d+)*)?\\})?");
 	private final MinecraftServer server;
 
 	public Commands(MinecraftServer server) {
@@ -27,6 +32,26 @@ public class Commands {
 				return 0;
 			entity.m_7618_(EntityAnchorArgument.Anchor.EYES, target.m_20182_());
 			return 1;
+		}
+		// "summon <id> ~ ~ ~ {Key:int,...}": a registered entity type at the source's position, the tag loaded into it, added to the level
+		Matcher summon = SUMMON.matcher(command.startsWith("/") ? command.substring(1) : command);
+		if (summon.matches()) {
+			EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(summon.group(1)));
+			if (type == null || source.level == null)
+				return 0;
+			CompoundTag tag = new CompoundTag();
+			if (summon.group(2) != null)
+				for (String entry : summon.group(2).split(",")) {
+					try {
+						tag.m_128405_(entry.substring(0, entry.indexOf(':')), Integer.parseInt(entry.substring(entry.indexOf(':') + 1)));
+					} catch (NumberFormatException outOfRange) {
+						return 0;
+					}
+				}
+			Entity entity = type.m_20615_(source.level);
+			entity.m_20258_(tag);
+			entity.m_7678_(source.position.f_82479_, source.position.f_82480_, source.position.f_82481_, entity.m_146908_(), entity.m_146909_());
+			return source.level.m_7967_(entity) ? 1 : 0;
 		}
 		return 0;
 	}

@@ -39,4 +39,9 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
 	public Set<ResourceLocation> getKeys() {
 		return values.keySet();
 	}
+
+	@Override
+	public ResourceLocation getKey(V value) {
+		return values.entrySet().stream().filter(e -> e.getValue() == value).map(Map.Entry::getKey).findFirst().orElse(null);
+	}
 }

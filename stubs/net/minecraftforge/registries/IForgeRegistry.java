@@ -3,6 +3,8 @@ package net.minecraftforge.registries;
 
 import java.util.Set;
 
+import javax.annotation.Nullable;
+
 import net.minecraft.resources.ResourceLocation;
 
 public interface IForgeRegistry<V> {
@@ -13,4 +15,7 @@ public interface IForgeRegistry<V> {
 	V getValue(ResourceLocation key);
 
 	Set<ResourceLocation> getKeys();
+
+	@Nullable
+	ResourceLocation getKey(V value);
 }

@@ -1,7 +1,10 @@
 // Stand-in for Minecraft 1.19.2 / Forge 43: a mob with an age; a negative Age is a baby.
 package net.minecraft.world.entity;
 
+import javax.annotation.Nullable;
+
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.Level;
 
 public abstract class AgeableMob extends PathfinderMob {
@@ -13,6 +16,12 @@ public abstract class AgeableMob extends PathfinderMob {
 
 	public void m_146762_(int age) {
 		this.age = age;
+	}
+
+	/** getBreedOffspring, abstract in vanilla; nothing breeds in the stand-in, so its own animals leave it at no offspring. */
+	@Nullable
+	public AgeableMob m_142606_(ServerLevel level, AgeableMob otherParent) {
+		return null;
 	}
 
 	@Override

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft 1.19.2 / Forge 43: an entity type: how to create it, its size and name; the vanilla types the mod meets.
 package net.minecraft.world.entity;
 
+import java.util.function.BiFunction;
+
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -29,6 +31,8 @@ import net.minecraft.world.entity.monster.ZombieVillager;
 import net.minecraft.world.entity.monster.ZombifiedPiglin;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.network.PlayMessages;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class EntityType<T extends Entity> {
 	public static final EntityType<Player> PLAYER = vanilla("Player", null, 0.6F, 1.8F, 20);
@@ -78,10 +82,56 @@ public class EntityType<T extends Entity> {
 	}
 
 	public Component m_20676_() {
-		return name;
+		return name != null ? name : Component.m_237115_("entity." + ForgeRegistries.ENTITY_TYPES.getKey(this).toString().replace(':', '.'));
 	}
 
 	public interface EntityFactory<T extends Entity> {
 		T m_20721_(EntityType<T> type, Level level);
+	}
+
+	/** Builds a mod's entity type; it is named by its registry key ("entity.<namespace>.<path>"). */
+	public static class Builder<T extends Entity> {
+		private final EntityFactory<T> factory;
+		private float width = 0.6F, height = 1.8F;
+
+		private Builder(EntityFactory<T> factory) {
+			this.factory = factory;
+		}
+
+		public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) {
+			return new Builder<>(factory);
+		}
+
+		public Builder<T> m_20699_(float width, float height) {
+			this.width = width;
+			this.height = height;
+			return this;
+		}
+
+		/** fireImmune: the stand-in's fire does no damage, so there is nothing to be immune to. */
+		public Builder<T> m_20719_() {
+			return this;
+		}
+
+		// Forge's network settings and client factory: the client in this process shares the server's entities.
+		public Builder<T> setShouldReceiveVelocityUpdates(boolean value) {
+			return this;
+		}
+
+		public Builder<T> setTrackingRange(int range) {
+			return this;
+		}
+
+		public Builder<T> setUpdateInterval(int interval) {
+			return this;
+		}
+
+		public Builder<T> setCustomClientFactory(BiFunction<PlayMessages.SpawnEntity, Level, T> customClientFactory) {
+			return this;
+		}
+
+		public EntityType<T> m_20712_(String id) {
+			return new EntityType<>(factory, null, width, height);
+		}
 	}
 }

@@ -1,8 +1,16 @@
 // Stand-in for Minecraft 1.19.2 / Forge 43: a mob; saves PersistenceRequired and NoAI.
 package net.minecraft.world.entity;
 
+import javax.annotation.Nullable;
+
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingChangeTargetEvent;
 
 public abstract class Mob extends LivingEntity {
 	private boolean persistenceRequired;
@@ -27,6 +35,22 @@ public abstract class Mob extends LivingEntity {
 
 	public boolean m_21532_() {
 		return persistenceRequired;
+	}
+
+	/** createMobAttributes: the attributes every mob has, at their defaults. */
+	public static AttributeSupplier.Builder m_21552_() {
+		return AttributeSupplier.m_22244_().m_22268_(Attributes.f_22276_, Attributes.f_22276_.m_22082_()).m_22268_(Attributes.f_22279_, Attributes.f_22279_.m_22082_());
+	}
+
+	/** finalizeSpawn: the stand-in's mobs have no random equipment or group to set up. */
+	@Nullable
+	public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType reason, @Nullable SpawnGroupData spawnData, @Nullable CompoundTag dataTag) {
+		return spawnData;
+	}
+
+	/** setTarget: Forge posts LivingChangeTargetEvent. The stand-in does not rebuild the mob's AI, which alone would act on the target. */
+	public void m_6710_(@Nullable LivingEntity target) {
+		MinecraftForge.EVENT_BUS.post(new LivingChangeTargetEvent(this, target));
 	}
 
 	@Override

@@ -6,5 +6,8 @@ public class Item {
 	}
 
 	public static class Properties {
+		public Properties m_41491_(CreativeModeTab tab) {
+			return this;
+		}
 	}
 }

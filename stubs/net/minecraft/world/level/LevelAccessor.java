@@ -8,6 +8,7 @@ import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.state.BlockState;
@@ -36,4 +37,6 @@ public interface LevelAccessor {
 	int m_6924_(Heightmap.Types type, int x, int z);
 
 	boolean m_46861_(BlockPos pos);
+
+	DifficultyInstance m_6436_(BlockPos pos);
 }

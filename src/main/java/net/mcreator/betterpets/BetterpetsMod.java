@@ -9,6 +9,8 @@ import java.util.function.BiConsumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
+import net.mcreator.betterpets.init.BetterpetsModEntities;
+import net.mcreator.betterpets.init.BetterpetsModItems;
 import net.mcreator.betterpets.init.BetterpetsModMobEffects;
 import net.mcreator.betterpets.init.BetterpetsModSounds;
 import net.minecraft.network.FriendlyByteBuf;
@@ -30,6 +32,8 @@ public class BetterpetsMod {
 		IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
 		BetterpetsModSounds.REGISTRY.register(bus);
 		BetterpetsModMobEffects.REGISTRY.register(bus);
+		BetterpetsModItems.REGISTRY.register(bus);
+		BetterpetsModEntities.REGISTRY.register(bus);
 	}
 
 	private static final String PROTOCOL_VERSION = "1";

@@ -140,7 +140,7 @@ public class CatexpProcedure {
 										}
 										if (!sourceentity.f_19853_.m_5776_())
 											sourceentity.m_146870_();
-									} else if (sourceentity instanceof Slime) {
+									} else if (sourceentity instanceof Slime && !(sourceentity instanceof MagmaCube)) {
 										{
 											if (world instanceof ServerLevel _level) {
 												Entity entityToSpawn = new EntrancedslimeEntity(BetterpetsModEntities.ENTRANCEDSLIME.get(), _level);
@@ -272,7 +272,7 @@ public class CatexpProcedure {
 					}
 				}
 				BetterpetsMod.queueServerWork(20, () -> {
-					if (sourceentity.getPersistentData().m_128459_("Defused") == 0 && sourceentity instanceof Creeper) {
+					if (sourceentity.getPersistentData().m_128459_("defused") == 0 && sourceentity instanceof Creeper) {
 						{
 							Vec3 _center2 = new Vec3(x, y, z);
 							List<Entity> _entfound2 = world.m_6443_(Entity.class, new AABB(_center2, _center2).m_82400_(10), e -> true).stream()

@@ -1,0 +1,31 @@
+package net.mcreator.betterpets.entity;
+
+import net.mcreator.betterpets.init.BetterpetsModEntities;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.network.PlayMessages;
+
+public class Entrancedvex2Entity extends PathfinderMob {
+	public Entrancedvex2Entity(PlayMessages.SpawnEntity packet, Level world) {
+		this(BetterpetsModEntities.ENTRANCEDVEX_2.get(), world);
+	}
+
+	public Entrancedvex2Entity(EntityType<Entrancedvex2Entity> type, Level world) {
+		super(type, world);
+	}
+
+	public static void init() {
+	}
+
+	public static AttributeSupplier.Builder createAttributes() {
+		AttributeSupplier.Builder builder = Mob.m_21552_();
+		builder = builder.m_22268_(Attributes.f_22279_, 0.3);
+		builder = builder.m_22268_(Attributes.f_22276_, 14);
+		builder = builder.m_22268_(Attributes.f_22281_, 4);
+		return builder;
+	}
+}
