@@ -9,6 +9,8 @@ import java.util.function.BiConsumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
+import net.mcreator.betterpets.init.BetterpetsModEntities;
+import net.mcreator.betterpets.init.BetterpetsModItems;
 import net.mcreator.betterpets.init.BetterpetsModMenus;
 import net.mcreator.betterpets.init.BetterpetsModMobEffects;
 import net.mcreator.betterpets.init.BetterpetsModSounds;
@@ -31,6 +33,8 @@ public class BetterpetsMod {
 		IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
 		BetterpetsModSounds.REGISTRY.register(bus);
 		BetterpetsModMobEffects.REGISTRY.register(bus);
+		BetterpetsModItems.REGISTRY.register(bus);
+		BetterpetsModEntities.REGISTRY.register(bus);
 		BetterpetsModMenus.REGISTRY.register(bus);
 	}
 
