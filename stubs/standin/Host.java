@@ -149,7 +149,10 @@ public class Host {
 			modBus.post(new EntityAttributeCreationEvent());
 			modBus.post(new FMLCommonSetupEvent());
 			modBus.post(new FMLClientSetupEvent());
-			modBus.post(new EntityRenderersEvent.RegisterLayerDefinitions(Minecraft.m_91087_().m_167973_()));
+			Minecraft client = Minecraft.m_91087_();
+			modBus.post(new EntityRenderersEvent.RegisterLayerDefinitions(client.m_167973_()));
+			modBus.post(new EntityRenderersEvent.RegisterRenderers(client.m_91290_()));
+			client.m_91290_().reload(client.m_167973_());
 			modId = id;
 		} catch (ReflectiveOperationException | IOException | URISyntaxException e) {
 			throw new IllegalStateException("loading the mod failed", e);

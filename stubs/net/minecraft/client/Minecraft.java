@@ -9,6 +9,7 @@ import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.server.level.ServerPlayer;
 
 public class Minecraft {
@@ -17,6 +18,7 @@ public class Minecraft {
 	public ClientLevel f_91073_;
 	private ClientPacketListener connection;
 	private final EntityModelSet entityModels = new EntityModelSet();
+	private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher();
 	public final KeyboardHandler f_91068_ = new KeyboardHandler();
 	public final Font f_91062_ = new Font();
 	@Nullable
@@ -24,6 +26,10 @@ public class Minecraft {
 
 	public static Minecraft m_91087_() {
 		return INSTANCE;
+	}
+
+	public EntityRenderDispatcher m_91290_() {
+		return entityRenderDispatcher;
 	}
 
 	public EntityModelSet m_167973_() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.19.2 / Forge 43: the layer definitions the client knows, baked on request.
+// Stand-in for Minecraft 1.19.2 / Forge 43: the layer definitions the client knows, vanilla's and the mods', baked on request.
 package net.minecraft.client.model.geom;
 
 import java.util.HashMap;
@@ -7,7 +7,7 @@ import java.util.Map;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 
 public class EntityModelSet {
-	private final Map<ModelLayerLocation, LayerDefinition> roots = new HashMap<>();
+	private final Map<ModelLayerLocation, LayerDefinition> roots = new HashMap<>(LayerDefinitions.m_171110_());
 
 	public void register(ModelLayerLocation layer, LayerDefinition definition) {
 		roots.put(layer, definition);
