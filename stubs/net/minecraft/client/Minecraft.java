@@ -43,12 +43,10 @@ public class Minecraft {
 
 	/** Joins the server as the player: the client gets its own level and player. */
 	public void connect(ServerPlayer player) {
-		connection = new ClientPacketListener(player.f_8924_);
+		connection = new ClientPacketListener(player);
 		f_91073_ = new ClientLevel(player.f_19853_.m_46472_());
 		f_91074_ = new LocalPlayer(f_91073_, player.m_36316_());
 		f_91073_.m_7967_(f_91074_);
-		player.f_8906_.hasLocalClient = true;
-		connection.player = player;
 		m_91152_(null);
 	}
 

@@ -25,7 +25,8 @@ public class Commands {
 
 	/** Runs a command; returns its result, 0 when it did nothing. */
 	public int m_230957_(CommandSourceStack source, String command) {
-		Matcher facing = FACING.matcher(command.startsWith("/") ? command.substring(1) : command);
+		command = command.startsWith("/") ? command.substring(1) : command;
+		Matcher facing = FACING.matcher(command);
 		if (facing.matches()) {
 			Entity entity = find(facing.group(1)), target = find(facing.group(2));
 			if (entity == null || target == null)
@@ -34,7 +35,7 @@ public class Commands {
 			return 1;
 		}
 		// "summon <id> ~ ~ ~ {Key:int,...}": a registered entity type at the source's position, the tag loaded into it, added to the level
-		Matcher summon = SUMMON.matcher(command.startsWith("/") ? command.substring(1) : command);
+		Matcher summon = SUMMON.matcher(command);
 		if (summon.matches()) {
 			EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(summon.group(1)));
 			if (type == null || source.level == null)

@@ -24,7 +24,7 @@ public class NetworkHooks {
 		FriendlyByteBuf extraData = new FriendlyByteBuf(Unpooled.buffer());
 		extraData.m_130064_(pos);
 		player.f_36096_ = menu;
-		if (player.f_8906_.hasLocalClient)
+		if (player.f_8906_.hasLocalClient())
 			openOnClient(menu.m_6772_(), containerCounter, containerSupplier.m_5446_(), extraData);
 	}
 

@@ -5,22 +5,20 @@ import java.util.UUID;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 
 public class ClientPacketListener {
-	private final MinecraftServer server;
 	/** The player this client is on the server. */
-	public ServerPlayer player;
+	public final ServerPlayer player;
 
-	public ClientPacketListener(MinecraftServer server) {
-		this.server = server;
+	public ClientPacketListener(ServerPlayer player) {
+		this.player = player;
 	}
 
 	@Nullable
 	public PlayerInfo m_104949_(UUID uuid) {
-		for (ServerLevel level : server.m_129785_())
+		for (ServerLevel level : player.f_8924_.m_129785_())
 			if (level.m_8791_(uuid) instanceof ServerPlayer player)
 				return new PlayerInfo(player.f_8941_.m_9290_());
 		return null;

@@ -266,7 +266,8 @@ public abstract class Entity {
 
 	/** The eyes are inside a solid block. */
 	public boolean m_5830_() {
-		return f_19853_.m_8055_(new BlockPos(m_20299_(1).f_82479_, m_20299_(1).f_82480_, m_20299_(1).f_82481_)).m_60734_().solid;
+		Vec3 eyes = m_20299_(1);
+		return f_19853_.m_8055_(new BlockPos(eyes.f_82479_, eyes.f_82480_, eyes.f_82481_)).m_60734_().solid;
 	}
 
 	public boolean m_6069_() {

@@ -37,7 +37,7 @@ public class SimpleChannel {
 	/** Sends a message to the clients of the target's players; only the client in this process receives it. */
 	public <MSG> void send(PacketDistributor.PacketTarget target, MSG message) {
 		for (ServerPlayer player : target.players())
-			if (player.f_8906_.hasLocalClient)
+			if (player.f_8906_.hasLocalClient())
 				deliver(message, new NetworkEvent.Context(NetworkDirection.PLAY_TO_CLIENT, null));
 	}
 

@@ -25,13 +25,19 @@ class WolfrespawnrelogProcedureTest {
 		assertEquals(List.of(FIRST_LOGIN, "Betterpets: Your pets are still safe!"), player.chat);
 	}
 
-	@Test
-	void aPetDefeatedWhileItsOwnerWasAwayRecoversAfterTheOwnerReturns() {
-		ServerPlayer owner = host.login("Alex");
+	/** The owner's tamed wolf is defeated by a zombie, then the owner logs out. */
+	private Wolf defeatedBeforeItsOwnerLeaves(ServerPlayer owner) {
 		Wolf wolf = host.spawn(EntityType.WOLF, 2, Level.GROUND_Y, 0);
 		wolf.m_21828_(owner);
 		host.attack(host.spawn(EntityType.ZOMBIE, 3, Level.GROUND_Y, 0), wolf, 100);
 		host.logout(owner);
+		return wolf;
+	}
+
+	@Test
+	void aPetDefeatedWhileItsOwnerWasAwayRecoversAfterTheOwnerReturns() {
+		ServerPlayer owner = host.login("Alex");
+		Wolf wolf = defeatedBeforeItsOwnerLeaves(owner);
 		host.tick(6100);
 		assertEquals(1, wolf.getPersistentData().m_128459_("respawnin"));
 
@@ -49,10 +55,7 @@ class WolfrespawnrelogProcedureTest {
 	@Test
 	void aPetThatRecoveredThroughARelogDoesNotRecoverAgainWhenItsFirstTimerEnds() {
 		ServerPlayer owner = host.login("Alex");
-		Wolf wolf = host.spawn(EntityType.WOLF, 2, Level.GROUND_Y, 0);
-		wolf.m_21828_(owner);
-		host.attack(host.spawn(EntityType.ZOMBIE, 3, Level.GROUND_Y, 0), wolf, 100);
-		host.logout(owner);
+		Wolf wolf = defeatedBeforeItsOwnerLeaves(owner);
 		host.login("Alex");
 		host.tick(3600);
 		owner.m_6021_(-50, Level.GROUND_Y, 40);
