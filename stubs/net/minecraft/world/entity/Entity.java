@@ -33,6 +33,7 @@ public abstract class Entity {
 	private final List<Entity> passengers = new ArrayList<>();
 	public Level f_19853_;
 	public float f_19789_;
+	public int f_19802_; // ticks left of the immunity after a hurt
 	protected UUID uuid = UUID.randomUUID();
 	private double x, y, z;
 	private float yRot, xRot;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.19.2 / Forge 43: a living entity: health through the max_health attribute, effects that tick down, hurt and death through Forge's events, items in hand.
+// Stand-in for Minecraft 1.19.2 / Forge 43: a living entity: health through the max_health attribute, effects that tick down, hurt (with vanilla's immunity ticks) and death through Forge's events, items in hand.
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
@@ -31,6 +31,7 @@ public abstract class LivingEntity extends Entity {
 	private final Map<MobEffect, MobEffectInstance> activeEffects = new LinkedHashMap<>();
 	private float health;
 	private float absorptionAmount;
+	private float lastHurt;
 	private boolean dead;
 	private boolean sleeping;
 	private boolean fallFlying;
@@ -95,6 +96,17 @@ public abstract class LivingEntity extends Entity {
 	public boolean m_6469_(DamageSource source, float amount) {
 		if (f_19853_.m_5776_() || m_213877_() || dead || health <= 0)
 			return false;
+		// within the first half of the immunity only a stronger hit counts, and only by what it adds
+		if (f_19802_ > 10) {
+			if (amount <= lastHurt)
+				return false;
+			float added = amount - lastHurt;
+			lastHurt = amount;
+			amount = added;
+		} else {
+			lastHurt = amount;
+			f_19802_ = 20;
+		}
 		LivingHurtEvent event = new LivingHurtEvent(this, source, amount);
 		if (MinecraftForge.EVENT_BUS.post(event))
 			return false;
@@ -203,6 +215,8 @@ public abstract class LivingEntity extends Entity {
 		if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(this)))
 			return;
 		super.m_8119_();
+		if (f_19802_ > 0)
+			f_19802_--;
 		for (MobEffectInstance instance : new ArrayList<>(activeEffects.values())) {
 			MobEffect effect = instance.m_19544_();
 			if (instance.m_19557_() >= 1 && (effect == MobEffects.f_19601_ || effect == MobEffects.f_19602_)) {

@@ -2,6 +2,7 @@ package net.mcreator.betterpets.procedures;
 
 import com.mojang.util.UUIDTypeAdapter;
 
+import java.util.Arrays;
 import java.util.function.Function;
 
 import net.mcreator.betterpets.network.BetterpetsModVariables;
@@ -23,11 +24,25 @@ import net.minecraft.world.level.LevelAccessor;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class WolfVenganceProcedure {
+    // the five perks a pet of each kind can gain
+    public static String[] perks(Entity entity) {
+        if (entity instanceof Wolf)
+            return new String[]{"perklifesteal", "perkironfangs", "perktranquility", "perkquicknfrenzy", "perksteelcoat"};
+        if (entity instanceof Horse)
+            return new String[]{"perkbolt", "perksanctuary", "perktranquility", "perklightning", "perkinterventionist"};
+        if (entity instanceof Cat)
+            return new String[]{"perkdefuse", "perkreflexes", "perktranquility", "perkentrance", "perkdropclaw"};
+        if (entity instanceof GlowSquid)
+            return new String[]{"perkglowrider", "perkairtime", "perktranquility", "perktelekineticdefence", "perktelekineticoffence"};
+        return new String[0];
+    }
+
     public static void execute(LevelAccessor world, Entity entity) {
         if (entity == null)
             return;
         double tamer = 0;
-        if (entity.getPersistentData().m_128459_("imlvlinup") == 1) {
+        // a pet that owns every perk of its kind has none left to roll for
+        if (entity.getPersistentData().m_128459_("imlvlinup") == 1 && Arrays.stream(perks(entity)).anyMatch(perk -> entity.getPersistentData().m_128459_(perk) == 0)) {
             {
                 BetterpetsModVariables.WorldVariables _vars = BetterpetsModVariables.WorldVariables.get(world);
                 _vars.gainlevelrandomizer = Mth.m_216271_(RandomSource.m_216327_(), 1, 5);

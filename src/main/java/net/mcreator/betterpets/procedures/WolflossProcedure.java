@@ -2,6 +2,7 @@ package net.mcreator.betterpets.procedures;
 
 import com.mojang.util.UUIDTypeAdapter;
 
+import java.util.Arrays;
 import java.util.function.Function;
 
 import net.mcreator.betterpets.network.BetterpetsModVariables;
@@ -23,9 +24,10 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class WolflossProcedure {
 	public static void execute(LevelAccessor world, Entity entity, Entity sourceentity) {
-		if (entity == null || sourceentity == null)
+		if (entity == null)
 			return;
-		if (entity.getPersistentData().m_128459_("imlvlindown") == 1) {
+		// a pet that owns none of the perks of its kind has none left to lose
+		if (entity.getPersistentData().m_128459_("imlvlindown") == 1 && Arrays.stream(WolfVenganceProcedure.perks(entity)).anyMatch(perk -> entity.getPersistentData().m_128459_(perk) == 1)) {
 			BetterpetsModVariables.WorldVariables.get(world).losslevelrandomizer = Mth.m_216271_(RandomSource.m_216327_(), 1, 5);
 			BetterpetsModVariables.WorldVariables.get(world).syncData(world);
 			if (entity.getPersistentData().m_128459_("imlvlindown") == 1) {
@@ -333,7 +335,7 @@ public class WolflossProcedure {
 								_player.m_5661_(Component.m_237113_(("Your glowsquid, " + entity.m_5446_().getString() + " has lost the perk GLOWRIDER!")), false);
 						} else {
 							if (entity.getPersistentData().m_128459_("perkglowrider") == 0) {
-								WolfVenganceProcedure.execute(world, entity);
+								execute(world, entity, sourceentity);
 							}
 						}
 					} else if (BetterpetsModVariables.WorldVariables.get(world).losslevelrandomizer == 2) {
@@ -355,7 +357,7 @@ public class WolflossProcedure {
 								_player.m_5661_(Component.m_237113_(("Your glowsquid, " + entity.m_5446_().getString() + " has lost the perk Airtime!")), false);
 						} else {
 							if (entity.getPersistentData().m_128459_("perkairtime") == 0) {
-								WolfVenganceProcedure.execute(world, entity);
+								execute(world, entity, sourceentity);
 							}
 						}
 					} else if (BetterpetsModVariables.WorldVariables.get(world).losslevelrandomizer == 3) {
@@ -378,7 +380,7 @@ public class WolflossProcedure {
 								_player.m_5661_(Component.m_237113_(("Your glowsquid, " + entity.m_5446_().getString() + " has lost the perk Tranquility!")), false);
 						} else {
 							if (entity.getPersistentData().m_128459_("perktranquility") == 0) {
-								WolfVenganceProcedure.execute(world, entity);
+								execute(world, entity, sourceentity);
 							}
 						}
 					} else if (BetterpetsModVariables.WorldVariables.get(world).losslevelrandomizer == 4) {
@@ -400,7 +402,7 @@ public class WolflossProcedure {
 								_player.m_5661_(Component.m_237113_(("Your glowsquid, " + entity.m_5446_().getString() + " has lost the perk TelekineticDefence!")), false);
 						} else {
 							if (entity.getPersistentData().m_128459_("perktelekineticdefence") == 0) {
-								WolfVenganceProcedure.execute(world, entity);
+								execute(world, entity, sourceentity);
 							}
 						}
 					} else if (BetterpetsModVariables.WorldVariables.get(world).losslevelrandomizer == 5) {
@@ -422,7 +424,7 @@ public class WolflossProcedure {
 								_player.m_5661_(Component.m_237113_(("Your glowsquid, " + entity.m_5446_().getString() + " has lost the perk TelekineticOffence!")), false);
 						} else {
 							if (entity.getPersistentData().m_128459_("perktelekineticoffence") == 0) {
-								WolfVenganceProcedure.execute(world, entity);
+								execute(world, entity, sourceentity);
 							}
 						}
 					}

@@ -87,19 +87,22 @@ public class WolflvlupProcedure {
 	private static void execute(@Nullable Event event, LevelAccessor world, double x, double y, double z, Entity entity, Entity sourceentity) {
 		if (entity == null || sourceentity == null)
 			return;
+		// an Ironfangs bite is itself the bonus: it earns no exp and no bite of its own
 		if ((entity instanceof Spider || entity instanceof Zombie || entity instanceof CaveSpider || entity instanceof Creeper || entity instanceof ZombieVillager
 				|| entity instanceof ZombifiedPiglin || entity instanceof Skeleton || entity instanceof Drowned || entity instanceof Blaze || entity instanceof MagmaCube
 				|| entity instanceof Shulker || entity instanceof Slime || entity instanceof Piglin || entity instanceof PiglinBrute || entity instanceof Hoglin
 				|| entity instanceof EnderMan || entity instanceof Guardian || entity instanceof ElderGuardian || entity instanceof Endermite || entity instanceof Silverfish
-				|| entity instanceof EnderDragon || entity instanceof Warden || entity instanceof Evoker || entity instanceof Pillager) && (sourceentity instanceof Wolf)) {
+				|| entity instanceof EnderDragon || entity instanceof Warden || entity instanceof Evoker || entity instanceof Pillager) && (sourceentity instanceof Wolf)
+				&& !(event instanceof LivingHurtEvent _hurt && "ironfang.player".equals(_hurt.getSource().f_19326_))) {
 			{
 				BetterpetsModVariables.WorldVariables.get(world).herth = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1);
 				BetterpetsModVariables.WorldVariables.get(world).syncData(world);
 			}
 			{
 				// The damage dealt is measured once the hit has been applied
+				final double herth = BetterpetsModVariables.WorldVariables.get(world).herth;
 				BetterpetsMod.queueServerWork(2, () -> {
-					BetterpetsModVariables.WorldVariables.get(world).herthmath = (BetterpetsModVariables.WorldVariables.get(world).herth - (entity instanceof LivingEntity _livEnt3 ? _livEnt3.m_21223_() : -1));
+					BetterpetsModVariables.WorldVariables.get(world).herthmath = (herth - (entity instanceof LivingEntity _livEnt3 ? _livEnt3.m_21223_() : -1));
 					BetterpetsModVariables.WorldVariables.get(world).syncData(world);
 					BetterpetsModVariables.WorldVariables.get(world).herthexp = sourceentity.getPersistentData().m_128459_("petexp") + BetterpetsModVariables.WorldVariables.get(world).herthmath;
 					BetterpetsModVariables.WorldVariables.get(world).syncData(world);
@@ -109,6 +112,7 @@ public class WolflvlupProcedure {
 							_entity.m_21153_((float) ((BetterpetsModVariables.WorldVariables.get(world).herthmath / 2) + (sourceentity instanceof LivingEntity _livEnt5 ? _livEnt5.m_21223_() : -1)));
 					}
 					if ((sourceentity.getPersistentData().m_128459_("perkironfangs") == 1) && ((entity instanceof LivingEntity _livEnt5 ? _livEnt5.m_21223_() : -1) >= 1)) {
+						entity.f_19802_ = 0;
 						entity.m_6469_(new EntityDamageSource("ironfang.player", sourceentity), (float) (BetterpetsModVariables.WorldVariables.get(world).herthmath / 2));
 					}
 					if ((sourceentity.getPersistentData().m_128459_("perkquicknfrenzy") == 1)) {

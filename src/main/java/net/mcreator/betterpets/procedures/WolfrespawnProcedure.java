@@ -61,7 +61,7 @@ public class WolfrespawnProcedure {
 	}
 
 	private static void execute(@Nullable Event event, LevelAccessor world, final Entity entity, Entity sourceentity) {
-		if (entity == null || sourceentity == null)
+		if (entity == null)
 			return;
 		boolean found = false;
 		double xcord = 0;
@@ -224,7 +224,7 @@ public class WolfrespawnProcedure {
 				}
 			});
 			for (Entity entityiterator : new ArrayList<>(world.m_6907_())) {
-				if (entityiterator.m_5446_().getString().equals((entity instanceof TamableAnimal _tamEnt ? _tamEnt.m_21826_() : null).m_5446_().getString())) {
+				if ((entity instanceof TamableAnimal _tamEnt ? _tamEnt.m_21826_() : null) instanceof Player _owner && entityiterator.m_5446_().getString().equals(_owner.m_5446_().getString())) {
 					if ((entity instanceof TamableAnimal _tamEnt ? _tamEnt.m_21826_() : null) instanceof Player _player && !_player.f_19853_.m_5776_())
 						_player.m_5661_(Component.m_237113_((entity.m_5446_().getString() + " was defeated and will need time to recover :(")), false);
 					if (!(entity instanceof Wolf) && !(entity instanceof Cat))
@@ -249,7 +249,7 @@ public class WolfrespawnProcedure {
 			}
 			BetterpetsMod.queueServerWork(6000, () -> {
 				for (Entity entityiterator : new ArrayList<>(world.m_6907_())) {
-					if (entityiterator.m_5446_().getString().equals((entity instanceof TamableAnimal _tamEnt ? _tamEnt.m_21826_() : null).m_5446_().getString())) {
+					if ((entity instanceof TamableAnimal _tamEnt ? _tamEnt.m_21826_() : null) instanceof Player _owner && entityiterator.m_5446_().getString().equals(_owner.m_5446_().getString())) {
 						if (entity.getPersistentData().m_128459_("respawnin") == 1) {
 							if ((entity instanceof TamableAnimal _tamEnt ? _tamEnt.m_21826_() : null) instanceof Player _player && !_player.f_19853_.m_5776_())
 								_player.m_5661_(Component.m_237113_((entity.m_5446_().getString() + " has recovered :)")), false);
@@ -427,7 +427,7 @@ public class WolfrespawnProcedure {
 				_entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 6000, 5, false, false));
 			entity.getPersistentData().m_128347_("respawnin", 1);
 			for (Entity entityiterator : new ArrayList<>(world.m_6907_())) {
-				if (entityiterator.m_5446_().getString().equals(((world instanceof ServerLevel _slForEnt1) ? new java.util.function.Function<String, Entity>() {
+				if (((world instanceof ServerLevel _slForEnt1) ? new java.util.function.Function<String, Entity>() {
 					public Entity apply(String uuid) {
 						Entity entity = null;
 						try {
@@ -436,7 +436,7 @@ public class WolfrespawnProcedure {
 						}
 						return entity;
 					}
-				}.apply((entity.getPersistentData().m_128461_("ownid"))) : null).m_5446_().getString())) {
+				}.apply((entity.getPersistentData().m_128461_("ownid"))) : null) instanceof Player _owner && entityiterator.m_5446_().getString().equals(_owner.m_5446_().getString())) {
 					if (entity.getPersistentData().m_128459_("squidboss") == 1) {
 						entity.getPersistentData().m_128347_("squidprefight", 1);
 						entity.getPersistentData().m_128347_("squidboss", 0);
@@ -467,7 +467,7 @@ public class WolfrespawnProcedure {
 					}
 					if (!(entity instanceof Horse) && !(entity instanceof GlowSquid))
 						continue;
-					if (1111 >= entity.getPersistentData().m_128459_("petexp")) {
+					if (1111 > entity.getPersistentData().m_128459_("petexp")) {
 						entity.getPersistentData().m_128347_("petexp", 0);
 						if (entity.getPersistentData().m_128459_("petlvl") > 0) {
 							entity.getPersistentData().m_128347_("petlvl", (entity.getPersistentData().m_128459_("petlvl") - 1));
@@ -505,7 +505,7 @@ public class WolfrespawnProcedure {
 			}
 			BetterpetsMod.queueServerWork(6000, () -> {
 				for (Entity entityiterator : new ArrayList<>(world.m_6907_())) {
-					if (entityiterator.m_5446_().getString().equals(((world instanceof ServerLevel _slForEnt3) ? new java.util.function.Function<String, Entity>() {
+					if (((world instanceof ServerLevel _slForEnt3) ? new java.util.function.Function<String, Entity>() {
 						public Entity apply(String uuid) {
 							Entity entity = null;
 							try {
@@ -514,7 +514,7 @@ public class WolfrespawnProcedure {
 							}
 							return entity;
 						}
-					}.apply((entity.getPersistentData().m_128461_("ownid"))) : null).m_5446_().getString())) {
+					}.apply((entity.getPersistentData().m_128461_("ownid"))) : null) instanceof Player _owner && entityiterator.m_5446_().getString().equals(_owner.m_5446_().getString())) {
 						if (entity.getPersistentData().m_128459_("respawnin") == 1) {
 							if (((world instanceof ServerLevel _slForEnt4) ? new java.util.function.Function<String, Entity>() {
 								public Entity apply(String uuid) {

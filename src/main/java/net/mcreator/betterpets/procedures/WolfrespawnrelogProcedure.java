@@ -97,6 +97,9 @@ public class WolfrespawnrelogProcedure {
 								_entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 3600, 5, false, false));
 							entityiterator.getPersistentData().m_128347_("respawnin", 3);
 							BetterpetsMod.queueServerWork(3600, () -> {
+								// the timer of an earlier login has brought the pet back already
+								if (entityiterator.getPersistentData().m_128459_("respawnin") != 3)
+									return;
 								LivingEntity _owner = entityiterator instanceof TamableAnimal _tamEnt ? _tamEnt.m_21826_() : null;
 								if (_owner != null && entity.m_5446_().getString().equals(_owner.m_5446_().getString())) {
 									if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
@@ -343,6 +346,9 @@ public class WolfrespawnrelogProcedure {
 								_entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 3600, 5, false, false));
 							entityiterator.getPersistentData().m_128347_("respawnin", 3);
 							BetterpetsMod.queueServerWork(3600, () -> {
+								// the timer of an earlier login has brought the pet back already
+								if (entityiterator.getPersistentData().m_128459_("respawnin") != 3)
+									return;
 								Entity _owner = world instanceof ServerLevel _servLevel ? new Object() {
 									public Entity getEntityByUUID(String uuid) {
 										Entity foundEntity = null;

@@ -75,12 +75,30 @@ class WolflvlupProcedureTest {
 	}
 
 	@Test
+	void twoWolvesBitingWithinTwoTicksEachGainTheDamageOfTheirOwnBite() {
+		Wolf first = pet(0, 0);
+		Wolf second = pet(0, 0);
+		Zombie fresh = host.spawn(EntityType.ZOMBIE, 3, Y, 0);
+		Zombie hurt = host.spawn(EntityType.ZOMBIE, 3, Y, 3);
+		hurt.m_21153_(10);
+		host.attack(first, fresh, 6);
+		host.tick();
+		host.attack(second, hurt, 4);
+		host.tick(2);
+		assertEquals(6, first.getPersistentData().m_128459_("petexp"));
+		assertEquals(4, second.getPersistentData().m_128459_("petexp"));
+	}
+
+	@Test
 	void ironfangsBitesAgainWhileTheTargetStillLives() {
 		Wolf wolf = pet(0, 0, "perkironfangs");
 		Zombie zombie = host.spawn(EntityType.ZOMBIE, 3, Y, 0);
 		host.attack(wolf, zombie, 6);
 		host.tick(2);
-		assertEquals(11, zombie.m_21223_());
+		assertEquals(11, zombie.m_21223_(), "the bonus bite lands through the immunity of the first");
+		host.tick(20);
+		assertEquals(11, zombie.m_21223_(), "the bonus bite earns no bite of its own");
+		assertEquals(6, wolf.getPersistentData().m_128459_("petexp"));
 	}
 
 	@Test
@@ -112,6 +130,14 @@ class WolflvlupProcedureTest {
 	}
 
 	@Test
+	void aPetThatOwnsEveryPerkOfItsKindStillGainsALevel() {
+		Wolf wolf = pet(1000, 4, WOLF_PERKS.toArray(String[]::new));
+		host.attack(host.spawn(EntityType.ZOMBIE, 3, Y, 0), wolf, 1);
+		assertEquals(5, wolf.getPersistentData().m_128459_("petlvl"));
+		assertEquals(List.of("Your wolf, Wolf has gained a level & is now level 5!"), owner.chat);
+	}
+
+	@Test
 	void steelcoatGivesTheHurtWolfResistance() {
 		Wolf wolf = pet(0, 1, "perksteelcoat");
 		Zombie zombie = host.spawn(EntityType.ZOMBIE, 3, Y, 0);
@@ -127,6 +153,7 @@ class WolflvlupProcedureTest {
 		Zombie zombie = host.spawn(EntityType.ZOMBIE, 3, Y, 0);
 		for (int i = 0; i < 200 && !horse.m_21023_(MobEffects.f_19600_); i++) {
 			owner.m_21153_(20);
+			owner.f_19802_ = 0;
 			host.attack(zombie, owner, 1);
 		}
 		assertTrue(horse.m_21023_(MobEffects.f_19600_));
@@ -142,6 +169,7 @@ class WolflvlupProcedureTest {
 		float health = 20;
 		for (int i = 0; i < 500 && cat.getPersistentData().m_128459_("petexp") == 0; i++) {
 			owner.m_21153_(20);
+			owner.f_19802_ = 0;
 			host.attack(zombie, owner, 1);
 			health = owner.m_21223_();
 		}
@@ -159,6 +187,7 @@ class WolflvlupProcedureTest {
 
 		owner.getPersistentData().m_128379_("pethome", true);
 		Stream.of("pethomex", "pethomey", "pethomez").forEach(key -> owner.getPersistentData().m_128347_(key, 40));
+		host.tick(20);
 		host.attack(owner, wolf, 5);
 		host.tick(4);
 		assertEquals(20, wolf.m_21223_());

@@ -12,9 +12,12 @@ import org.junit.jupiter.api.Test;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.GlowSquid;
 import net.minecraft.world.entity.animal.SnowGolem;
 import net.minecraft.world.entity.animal.Wolf;
+import net.minecraft.world.entity.animal.horse.Horse;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
@@ -78,6 +81,49 @@ class WolfrespawnProcedureTest {
 		assertEquals(5, veteran.getPersistentData().m_128459_("petlvl"));
 		assertEquals(389, veteran.getPersistentData().m_128459_("petexp"));
 		assertTrue(owner.chat.contains("Your wolf, Wolf has lost 1111 exp and now has 389 exp!"));
+
+		Wolf perkless = pet(0, 1);
+		host.attack(zombie, perkless, 100);
+		assertEquals(0, perkless.getPersistentData().m_128459_("petlvl"), "a pet with no perk to lose still loses its level");
+
+		for (int i = 0; i < 8; i++) {
+			GlowSquid squid = host.spawn(EntityType.GLOW_SQUID, 1, Y, 1);
+			squid.getPersistentData().m_128347_("owned", 1);
+			squid.getPersistentData().m_128359_("ownid", owner.m_20149_());
+			squid.getPersistentData().m_128347_("petlvl", 1);
+			squid.getPersistentData().m_128347_("perkairtime", 1);
+			host.attack(zombie, squid, 100);
+			assertEquals(0, squid.getPersistentData().m_128459_("perkairtime"), "a glow squid loses the one perk it has");
+		}
+	}
+
+	@Test
+	void aPetKilledWithNoAttackerLosesALevelInsteadOfDying() {
+		Wolf wolf = pet(0, 1, "perkironfangs");
+		wolf.m_6469_(new DamageSource("fall"), 100);
+		assertTrue(wolf.m_6084_());
+		assertEquals(1, wolf.getPersistentData().m_128459_("respawnin"));
+		assertEquals(0, wolf.getPersistentData().m_128459_("petlvl"));
+		assertEquals(0, wolf.getPersistentData().m_128459_("perkironfangs"));
+	}
+
+	@Test
+	void aPetWhoseOwnerIsNotInItsLevelIsParkedToRecoverWhileOthersPlay() {
+		host.login("Steve");
+		Wolf recovering = pet(0, 0);
+		host.attack(zombie, recovering, 100);
+		host.logout(owner);
+		Wolf wolf = pet(0, 0);
+		Horse horse = host.spawn(EntityType.HORSE, 1, Y, 1);
+		horse.getPersistentData().m_128347_("owned", 1);
+		horse.getPersistentData().m_128359_("ownid", owner.m_20149_());
+		host.attack(zombie, wolf, 100);
+		host.attack(zombie, horse, 100);
+		assertTrue(wolf.m_6084_() && horse.m_6084_());
+		assertEquals(1, wolf.getPersistentData().m_128459_("respawnin"));
+		assertEquals(1, horse.getPersistentData().m_128459_("respawnin"));
+		host.tick(6000);
+		assertEquals(2, recovering.getPersistentData().m_128459_("respawnin"), "its owner left: it recovers at the owner's next login");
 	}
 
 	@Test
