@@ -24,6 +24,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -56,12 +57,25 @@ public class Host {
 	private static String modId;
 	public final MinecraftServer server;
 	private final Map<String, ServerPlayer> savedPlayers = new HashMap<>();
+	/** Each player's file: its data as the last server stopped saved it. */
+	private final Map<String, CompoundTag> playerFiles;
 	private String clientPlayer;
 
 	/** Starts a new game; the mod is loaded the first time, as the game loads it once. */
 	public Host() {
+		this(new HashMap<>());
+	}
+
+	private Host(Map<String, CompoundTag> playerFiles) {
 		load();
 		server = new MinecraftServer();
+		this.playerFiles = playerFiles;
+	}
+
+	/** Stops the server, which saves every player's data to its file, and starts the game again on those files (the stand-in saves only players). */
+	public Host restart() {
+		savedPlayers.forEach((name, player) -> playerFiles.put(name, player.m_20240_(new CompoundTag())));
+		return new Host(playerFiles);
 	}
 
 	public ServerLevel overworld() {
@@ -86,13 +100,15 @@ public class Host {
 
 	/**
 	 * Logs a player in at the world spawn (0, GROUND_Y, 0) of the overworld, or where it left; a player who played before comes back
-	 * with its data. The first player to log in is the one of the client in this process.
+	 * with its data (after a restart, at the spawn with the data of its file). The first player to log in is the one of the client in this process.
 	 */
 	public ServerPlayer login(String name) {
 		ServerPlayer player = savedPlayers.get(name);
 		if (player == null) {
 			player = new ServerPlayer(server, overworld(), new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name));
 			player.m_6034_(0, Level.GROUND_Y, 0);
+			if (playerFiles.containsKey(name))
+				player.m_20258_(playerFiles.get(name));
 			savedPlayers.put(name, player);
 		}
 		((ServerLevel) player.f_19853_).m_7967_(player);

@@ -1,8 +1,8 @@
 // Stand-in for Minecraft 1.19.2 / Forge 43: posted when an entity is created, to attach capabilities to it.
 package net.minecraftforge.event;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
@@ -10,7 +10,7 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class AttachCapabilitiesEvent<T> extends Event {
 	private final T object;
-	private final List<ICapabilityProvider> providers = new ArrayList<>();
+	private final Map<ResourceLocation, ICapabilityProvider> capabilities = new LinkedHashMap<>();
 
 	public AttachCapabilitiesEvent(T object) {
 		this.object = object;
@@ -21,10 +21,10 @@ public class AttachCapabilitiesEvent<T> extends Event {
 	}
 
 	public void addCapability(ResourceLocation key, ICapabilityProvider provider) {
-		providers.add(provider);
+		capabilities.put(key, provider);
 	}
 
-	public List<ICapabilityProvider> getProviders() {
-		return providers;
+	public Map<ResourceLocation, ICapabilityProvider> getCapabilities() {
+		return capabilities;
 	}
 }

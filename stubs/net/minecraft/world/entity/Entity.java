@@ -3,6 +3,7 @@ package net.minecraft.world.entity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 import javax.annotation.Nullable;
@@ -12,6 +13,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.Mth;
 import net.minecraft.world.damagesource.DamageSource;
@@ -22,6 +24,7 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.common.capabilities.ICapabilitySerializable;
 import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 
@@ -29,7 +32,7 @@ public abstract class Entity {
 	private static int nextId;
 	private final EntityType<?> type;
 	private final int id = ++nextId;
-	private final List<ICapabilityProvider> capabilities;
+	private final Map<ResourceLocation, ICapabilityProvider> capabilities;
 	private final List<Entity> passengers = new ArrayList<>();
 	public Level f_19853_;
 	public float f_19789_;
@@ -52,7 +55,7 @@ public abstract class Entity {
 		this.f_19853_ = level;
 		AttachCapabilitiesEvent<Entity> event = new AttachCapabilitiesEvent<>(this);
 		MinecraftForge.EVENT_BUS.post(event);
-		this.capabilities = event.getProviders();
+		this.capabilities = event.getCapabilities();
 	}
 
 	public EntityType<?> m_6095_() {
@@ -60,7 +63,7 @@ public abstract class Entity {
 	}
 
 	public <T> LazyOptional<T> getCapability(Capability<T> capability, @Nullable Direction side) {
-		for (ICapabilityProvider provider : capabilities) {
+		for (ICapabilityProvider provider : capabilities.values()) {
 			LazyOptional<T> found = provider.getCapability(capability, side);
 			if (found.isPresent())
 				return found;
@@ -344,13 +347,25 @@ public abstract class Entity {
 
 	public CompoundTag m_20240_(CompoundTag tag) {
 		tag.m_128365_("ForgeData", persistentData.m_6426_());
+		CompoundTag caps = new CompoundTag();
+		capabilities.forEach((key, provider) -> {
+			if (provider instanceof ICapabilitySerializable<?> serializable && serializable.serializeNBT() instanceof CompoundTag data)
+				caps.m_128365_(key.toString(), data);
+		});
+		tag.m_128365_("ForgeCaps", caps);
 		m_7380_(tag);
 		return tag;
 	}
 
+	@SuppressWarnings("unchecked")
 	public void m_20258_(CompoundTag tag) {
 		if (tag.m_128441_("ForgeData"))
 			persistentData = tag.m_128469_("ForgeData").m_6426_();
+		CompoundTag caps = tag.m_128469_("ForgeCaps");
+		capabilities.forEach((key, provider) -> {
+			if (provider instanceof ICapabilitySerializable<?> && caps.m_128441_(key.toString()))
+				((ICapabilitySerializable<CompoundTag>) provider).deserializeNBT(caps.m_128469_(key.toString()));
+		});
 		m_7378_(tag);
 	}
 

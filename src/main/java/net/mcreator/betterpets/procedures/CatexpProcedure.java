@@ -91,7 +91,7 @@ public class CatexpProcedure {
 						List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(15), e -> true).stream()
 								.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).collect(Collectors.toList());
 						for (Entity entityiterator : _entfound) {
-							if (entityiterator instanceof Cat && entityiterator.getPersistentData().m_128459_("perkentrance") == 1) {
+							if (entityiterator instanceof Cat && entityiterator.getPersistentData().m_128459_("perkentrance") == 1 && !sourceentity.m_213877_()) {
 								if ((entityiterator instanceof TamableAnimal _tamIsTamedBy && entity instanceof LivingEntity _livEnt2 && _tamIsTamedBy.m_21830_(_livEnt2))
 										&& ((sourceentity instanceof Endermite || sourceentity instanceof Silverfish || sourceentity instanceof Vex || sourceentity instanceof Bee
 												|| ((sourceentity instanceof Slime || sourceentity instanceof MagmaCube) && sourceentity.m_20206_() < 0.75)
@@ -257,7 +257,7 @@ public class CatexpProcedure {
 							if (sourceentity instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())
 								_entity.m_7292_(new MobEffectInstance(MobEffects.f_19604_, 300, 1, false, false));
 							// The world "cat" value decides how much experience the cat earns afterwards
-							BetterpetsMod.queueServerWork(300, () -> {
+							BetterpetsMod.queueServerWork(320, () -> {
 								if (BetterpetsModVariables.WorldVariables.get(world).cat == 1) {
 									entityiterator.getPersistentData().m_128347_("petexp", entityiterator.getPersistentData().m_128459_("petexp") + 10);
 									BetterpetsModVariables.WorldVariables.get(world).cat = 0;
@@ -375,6 +375,7 @@ public class CatexpProcedure {
 								if((entityiterator instanceof Creeper || entityiterator instanceof Phantom)&&(entityiterator instanceof LivingEntity _livEnt6 && _livEnt6.m_21023_(MobEffects.f_19604_))) {
 									BetterpetsModVariables.WorldVariables.get(world).cat = 0;
 									BetterpetsModVariables.WorldVariables.get(world).syncData(world);
+									break;
 								}else {
 									BetterpetsModVariables.WorldVariables.get(world).cat = 1;
 									BetterpetsModVariables.WorldVariables.get(world).syncData(world);
@@ -457,7 +458,7 @@ public class CatexpProcedure {
 							if (entityiterator.getPersistentData().m_128459_("perkshieldcrush") == 1) {
 								sourceentity.getPersistentData().m_128347_("perkshieldcrush", 1);
 							} else if (entityiterator.getPersistentData().m_128459_("perkshieldcrush") == 2) {
-								sourceentity.getPersistentData().m_128347_("perkshieldcrush", 1);
+								sourceentity.getPersistentData().m_128347_("perkshieldcrush", 2);
 							}
 						} else {
 							if (entity.getPersistentData().m_128459_("perkshieldcrush") == 1 || entityiterator.getPersistentData().m_128459_("perkshieldcrush") == 1) {
@@ -470,13 +471,13 @@ public class CatexpProcedure {
 						yoooo = Mth.m_216271_(RandomSource.m_216327_(), 1, 100);
 						if (sourceentity instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())
 							_entity.m_7292_(new MobEffectInstance(MobEffects.f_19619_, 25, 1, false, false));
-						sourceentity.m_20256_(new Vec3((entity.m_20189_() - sourceentity.m_20189_()) * -1 > 0 ? 10 : -10, 1, (entity.m_20185_() - sourceentity.m_20185_()) * -1 > 0 ? 10 : -10));
+						sourceentity.m_20256_(new Vec3((entity.m_20185_() - sourceentity.m_20185_()) * -1 > 0 ? 10 : -10, 1, (entity.m_20189_() - sourceentity.m_20189_()) * -1 > 0 ? 10 : -10));
 						if (yoooo == 1) {
 							sourceentity.getPersistentData().m_128347_("superdefence", 1);
 							if (entityiterator.getPersistentData().m_128459_("perkshieldcrush") == 1) {
 								sourceentity.getPersistentData().m_128347_("perkshieldcrush", 1);
 							} else if (entityiterator.getPersistentData().m_128459_("perkshieldcrush") == 2) {
-								sourceentity.getPersistentData().m_128347_("perkshieldcrush", 1);
+								sourceentity.getPersistentData().m_128347_("perkshieldcrush", 2);
 							}
 						} else {
 							if (entity.getPersistentData().m_128459_("perkshieldcrush") == 1 || entityiterator.getPersistentData().m_128459_("perkshieldcrush") == 1) {
@@ -500,12 +501,12 @@ public class CatexpProcedure {
 						if (entityiterator instanceof Monster || entityiterator instanceof MagmaCube || entityiterator instanceof Slime) {
 							if (entityiterator instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())
 								_entity.m_7292_(new MobEffectInstance(MobEffects.f_19619_, 25, 1, false, false));
-							entityiterator.m_20256_(new Vec3((entity.m_20189_() - entityiterator.m_20189_()) * -1 > 0 ? 10 : -10, 1, (entity.m_20185_() - entityiterator.m_20185_()) * -1 > 0 ? 10 : -10));
-						}
-						if (entity.getPersistentData().m_128459_("perkshieldcrush") == 2 || sourceentity.getPersistentData().m_128459_("perkshieldcrush") == 2) {
-							entityiterator.m_6469_(new DamageSource("fallingBlock"), 9);
-						} else if (entity.getPersistentData().m_128459_("perkshieldcrush") == 1 || sourceentity.getPersistentData().m_128459_("perkshieldcrush") == 1) {
-							entityiterator.m_6469_(new DamageSource("fallingBlock"), 4);
+							entityiterator.m_20256_(new Vec3((entity.m_20185_() - entityiterator.m_20185_()) * -1 > 0 ? 10 : -10, 1, (entity.m_20189_() - entityiterator.m_20189_()) * -1 > 0 ? 10 : -10));
+							if (entity.getPersistentData().m_128459_("perkshieldcrush") == 2 || sourceentity.getPersistentData().m_128459_("perkshieldcrush") == 2) {
+								entityiterator.m_6469_(new DamageSource("fallingBlock"), 9);
+							} else if (entity.getPersistentData().m_128459_("perkshieldcrush") == 1 || sourceentity.getPersistentData().m_128459_("perkshieldcrush") == 1) {
+								entityiterator.m_6469_(new DamageSource("fallingBlock"), 4);
+							}
 						}
 					} else if (sourceentity.getPersistentData().m_128459_("superattack") == 1
 							&& (entityiterator instanceof Monster || entityiterator instanceof MagmaCube || entityiterator instanceof Slime)) {

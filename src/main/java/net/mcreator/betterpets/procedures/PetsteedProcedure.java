@@ -41,11 +41,13 @@ public class PetsteedProcedure {
 		if ((((entity instanceof Llama) || (entity instanceof TraderLlama) || (entity instanceof Horse) || (entity instanceof Donkey)))) {
 			{
 				// Samples the ridden vehicle's position twice and awards pet exp for the distance travelled
-				if ((entity instanceof Horse) && (sourceentity.m_20159_())) {
+				if ((entity instanceof Horse) && (sourceentity.m_20202_() == entity)) {
+					entity.getPersistentData().m_128347_("ridechain", entity.getPersistentData().m_128459_("ridechain") + 1);
+					double ridechain = entity.getPersistentData().m_128459_("ridechain");
 					if (-1 >= (long) Math.round(sourceentity.m_20202_().m_20189_())) {
 						{
 							Entity _ent = entity;
-							_ent.getPersistentData().m_128347_("entiz", (long) Math.round(sourceentity.m_20202_().m_20189_()) * -1);
+							_ent.getPersistentData().m_128347_("entiz", (long) Math.round(sourceentity.m_20202_().m_20189_()));
 						}
 					} else {
 						{
@@ -56,7 +58,7 @@ public class PetsteedProcedure {
 					if (-1 >= (long) Math.round(sourceentity.m_20202_().m_20185_())) {
 						{
 							Entity _ent = entity;
-							_ent.getPersistentData().m_128347_("entix", (long) Math.round(sourceentity.m_20202_().m_20185_()) * -1);
+							_ent.getPersistentData().m_128347_("entix", (long) Math.round(sourceentity.m_20202_().m_20185_()));
 						}
 					} else {
 						{
@@ -79,11 +81,11 @@ public class PetsteedProcedure {
 						}
 					});
 					BetterpetsMod.queueServerWork(380, () -> {
-						if (sourceentity.m_20159_()) {
+						if (sourceentity.m_20202_() == entity && entity.getPersistentData().m_128459_("ridechain") == ridechain) {
 							if (-1 >= (long) Math.round(sourceentity.m_20202_().m_20189_())) {
 								{
 									Entity _ent = entity;
-									_ent.getPersistentData().m_128347_("entiz", (long) Math.round(sourceentity.m_20202_().m_20189_()) * -1);
+									_ent.getPersistentData().m_128347_("entiz", (long) Math.round(sourceentity.m_20202_().m_20189_()));
 								}
 							} else {
 								{
@@ -94,7 +96,7 @@ public class PetsteedProcedure {
 							if (-1 >= (long) Math.round(sourceentity.m_20202_().m_20185_())) {
 								{
 									Entity _ent = entity;
-									_ent.getPersistentData().m_128347_("entix", (long) Math.round(sourceentity.m_20202_().m_20185_()) * -1);
+									_ent.getPersistentData().m_128347_("entix", (long) Math.round(sourceentity.m_20202_().m_20185_()));
 								}
 							} else {
 								{

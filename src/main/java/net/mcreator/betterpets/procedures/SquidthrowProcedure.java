@@ -29,9 +29,7 @@ public class SquidthrowProcedure {
 					_ent.m_6021_(entity.m_20185_() + (entity.getPersistentData().m_128459_("squidthrowx")), entity.m_20186_() + (entity.getPersistentData().m_128459_("squidthrowy")),
 							entity.m_20189_() + (entity.getPersistentData().m_128459_("squidthrowz")));
 					if (_ent instanceof ServerPlayer _serverPlayer)
-						_serverPlayer.f_8906_.m_9774_(entity.m_20185_() + (entity.getPersistentData().m_128459_("squidthrowx")),
-								entity.m_20186_() + (entity.getPersistentData().m_128459_("squidthrowy")), entity.m_20189_() + (entity.getPersistentData().m_128459_("squidthrowz")),
-								_ent.m_146908_(), _ent.m_146909_());
+						_serverPlayer.f_8906_.m_9774_(_ent.m_20185_(), _ent.m_20186_(), _ent.m_20189_(), _ent.m_146908_(), _ent.m_146909_());
 				}
 				BetterpetsMod.queueServerWork(1, () -> {
 					execute(world, entity);

@@ -323,8 +323,8 @@ public class WolfperkonplayerProcedure {
 								if (!_entity.f_19853_.m_5776_())
 									_entity.m_7292_(new MobEffectInstance(MobEffects.f_19596_, (int) 19999980, (int) 0, (false), (false)));
 							}
-							if ((((entity instanceof LivingEntity _livEnt ? _livEnt.m_21124_(MobEffects.f_19596_) : null) != null
-									? (entity instanceof LivingEntity _livEnt ? _livEnt.m_21124_(MobEffects.f_19596_).m_19564_() : 0) : 0) != 2)
+							if ((((entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21124_(MobEffects.f_19596_) : null) != null
+									? (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21124_(MobEffects.f_19596_).m_19564_() : 0) : 0) != 1)
 									&& ((entityiterator.getPersistentData().m_128459_("perklightning") == 1) && (entityiterator.getPersistentData().m_128459_("perkbolt") == 1))) {
 								if (entityiterator instanceof LivingEntity _entity)
 									_entity.m_21195_(MobEffects.f_19596_);
@@ -933,23 +933,23 @@ public class WolfperkonplayerProcedure {
 											}
 											if (entityiterator.getPersistentData().m_128459_("squidbossxx") == 8) {
 												{
-													double _setval = ((entityiterator.getPersistentData().m_128459_("squidbossx") - entityiterator.m_20185_()) * -1) > 8 ? 3 : 1.5;
+													double _setval = ((entityiterator.getPersistentData().m_128459_("squidbossx") - entityiterator.m_20185_()) * -1) < -8 ? 3 : 1.5;
 													entityiterator.getPersistentData().m_128347_("squidbossxx", _setval);
 												}
 											} else if (entityiterator.getPersistentData().m_128459_("squidbossxx") == -8) {
 												{
-													double _setval = ((entityiterator.getPersistentData().m_128459_("squidbossx") - entityiterator.m_20185_()) * -1) < -8 ? -3 : -1.5;
+													double _setval = ((entityiterator.getPersistentData().m_128459_("squidbossx") - entityiterator.m_20185_()) * -1) > 8 ? -3 : -1.5;
 													entityiterator.getPersistentData().m_128347_("squidbossxx", _setval);
 												}
 											}
 											if (entityiterator.getPersistentData().m_128459_("squidbosszz") == 8) {
 												{
-													double _setval = ((entityiterator.getPersistentData().m_128459_("squidbossz") - entityiterator.m_20189_()) * -1) > 8 ? 3 : 1.5;
+													double _setval = ((entityiterator.getPersistentData().m_128459_("squidbossz") - entityiterator.m_20189_()) * -1) < -8 ? 3 : 1.5;
 													entityiterator.getPersistentData().m_128347_("squidbosszz", _setval);
 												}
 											} else if (entityiterator.getPersistentData().m_128459_("squidbosszz") == -8) {
 												{
-													double _setval = ((entityiterator.getPersistentData().m_128459_("squidbossz") - entityiterator.m_20189_()) * -1) < -8 ? -3 : -1.5;
+													double _setval = ((entityiterator.getPersistentData().m_128459_("squidbossz") - entityiterator.m_20189_()) * -1) > 8 ? -3 : -1.5;
 													entityiterator.getPersistentData().m_128347_("squidbosszz", _setval);
 												}
 											}

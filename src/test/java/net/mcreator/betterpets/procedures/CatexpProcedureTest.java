@@ -3,6 +3,7 @@ package net.mcreator.betterpets.procedures;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assertions.fail;
@@ -25,6 +26,7 @@ import net.mcreator.betterpets.entity.EntrancedvillagerzombieEntity;
 import net.mcreator.betterpets.entity.EntrancedzombieEntity;
 import net.mcreator.betterpets.entity.EntrancedzombiepigmanEntity;
 import net.mcreator.betterpets.init.BetterpetsModMobEffects;
+import net.mcreator.betterpets.network.BetterpetsModVariables;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffects;
@@ -215,5 +217,43 @@ class CatexpProcedureTest {
 		Zombie bossAttacker = host.spawn(EntityType.ZOMBIE, 3, Y, 0);
 		host.target(bossAttacker, squid);
 		assertFalse(bossAttacker.m_21023_(MobEffects.f_19604_));
+	}
+
+	@Test
+	void twoEntranceCatsTurnASmallMobIntoOneEntrancedPet() {
+		cat(1, 1, "perkentrance");
+		cat(-1, 1, "perkentrance");
+		assertNotNull(entrance(mob(EntityType.SILVERFISH), owner, 100));
+		assertEquals(1, host.overworld().entities().stream().filter(e -> e instanceof EntrancedsilverfishEntity).count());
+	}
+
+	@Test
+	void aCatThatFacedAPhantomDivingAtItsOwnerEarnsExpOnceTheOutcomeIsKnown() {
+		Cat cat = ownedBy(host.spawn(EntityType.CAT, 1, Y, 1), owner);
+		host.target(host.spawn(EntityType.PHANTOM, 3, Y, 0), owner);
+		host.tick(330);
+		assertEquals(5, cat.getPersistentData().m_128459_("petexp"));
+	}
+
+	@Test
+	void aPhantomBackAndNauseousNearTheSpotMeansTheCatDidNotScareItOff() {
+		ownedBy(host.spawn(EntityType.CAT, 1, Y, 1), owner);
+		Phantom phantom = host.spawn(EntityType.PHANTOM, 3, Y, 0);
+		host.target(phantom, owner);
+		host.tick(305);
+		host.target(phantom, owner);
+		host.tick(11);
+		assertEquals(0, BetterpetsModVariables.WorldVariables.get(host.overworld()).cat, "set at +315 from the phantom, not from whoever stands farthest");
+	}
+
+	@Test
+	void aSuperDefenceSpreadHurtsTheMonstersAroundButNotTheOwner() {
+		Zombie attacker = host.spawn(EntityType.ZOMBIE, 3, Y, 0), bystander = host.spawn(EntityType.ZOMBIE, -3, Y, 0);
+		attacker.getPersistentData().m_128347_("superdefence", 1);
+		attacker.getPersistentData().m_128347_("perkshieldcrush", 1);
+		host.target(attacker, owner);
+		host.tick(2);
+		assertEquals(16, bystander.m_21223_());
+		assertEquals(20, owner.m_21223_());
 	}
 }

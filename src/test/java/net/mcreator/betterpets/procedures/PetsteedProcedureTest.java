@@ -150,4 +150,19 @@ class PetsteedProcedureTest {
 		assertEquals(0, data(donkey).m_128459_("petexp"));
 		assertEquals(0, data(horse).m_128459_("petexp"));
 	}
+
+	@Test
+	void clickingTheRiddenHorseTwiceStillCountsTheRideOnce() {
+		Horse horse = tamed(EntityType.HORSE);
+		click(horse);
+		horse.m_6034_(1000, Y, 1000);
+		player.m_20329_(horse);
+		click(horse);
+		host.tick();
+		click(horse);
+		host.tick(100);
+		horse.m_6034_(1150, Y, 1060);
+		host.tick(300);
+		assertEquals((150 + 60 / 2) / 15.0, data(horse).m_128459_("petexp"));
+	}
 }

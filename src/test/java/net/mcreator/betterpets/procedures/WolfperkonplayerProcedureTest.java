@@ -130,4 +130,29 @@ class WolfperkonplayerProcedureTest {
 		assertEquals(0, squid.getPersistentData().m_128459_("squidboss"));
 		assertEquals(20, squid.m_21233_());
 	}
+
+	@Test
+	void aSquidThrowMovesThePlayerOneStepATick() {
+		GlowSquid squid = squidInAPond("perktelekineticdefence");
+		squid.getPersistentData().m_128347_("petlvl", 1);
+		squid.getPersistentData().m_128347_("squidboss", 1);
+		for (int i = 0; i < 40000 && owner.getPersistentData().m_128459_("squidthrow") == 0; i++) {
+			owner.m_21153_(20);
+			owner.m_6021_(0.5, Y, 0.5);
+			host.tick();
+		}
+		double x = owner.m_20185_();
+		host.tick();
+		assertEquals(x + owner.getPersistentData().m_128459_("squidthrowx"), owner.m_20185_(), 1e-9);
+	}
+
+	@Test
+	void theSanctuaryHorsesSpotKeptForItsOwnerSurvivesAServerRestart() {
+		owned(host.spawn(EntityType.HORSE, -4, Y, 0), "perksanctuary", "perktranquility");
+		host.tick(2);
+		Host restarted = host.restart();
+		ServerPlayer back = restarted.login("Alex");
+		restarted.tick(6);
+		assertTrue(back.m_21023_(MobEffects.f_19617_), "the health boost due at the horse's last spot");
+	}
 }

@@ -46,7 +46,7 @@ public class Modelvex<T extends Entity> extends EntityModel<T> {
 		partdefinition.m_171599_("head", CubeListBuilder.m_171558_().m_171514_(0, 0).m_171480_().m_171488_(-1.0F, -6.0F, -3.0F, 6.0F, 6.0F, 6.0F, new CubeDeformation(0.0F))
 		.m_171555_(false), PartPose.m_171419_(0.0F, 0.0F, 0.0F));
 
-		partdefinition.m_171599_("body", CubeListBuilder.m_171558_().m_171514_(40, 6).m_171488_(0.0F, -0.6378F, 3.3473F, 4.0F, 5.0F, 4.0F, new CubeDeformation(0.0F))
+		partdefinition.m_171599_("body", CubeListBuilder.m_171558_().m_171514_(16, 12).m_171488_(0.0F, -0.6378F, 3.3473F, 4.0F, 5.0F, 4.0F, new CubeDeformation(0.0F))
 		.m_171514_(0, 18).m_171488_(0.0F, 4.3622F, 3.3473F, 4.0F, 5.0F, 3.0F, new CubeDeformation(-0.4F)), PartPose.m_171423_(0.0F, 2.0F, -5.0F, 0.2618F, 0.0F, 0.0F));
 
 		partdefinition.m_171599_("left_arm", CubeListBuilder.m_171558_().m_171514_(8, 0).m_171480_().m_171488_(5.3574F, 0.1691F, -1.0F, 2.0F, 5.0F, 2.0F, new CubeDeformation(0.0F))
