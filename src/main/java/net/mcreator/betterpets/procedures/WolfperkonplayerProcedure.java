@@ -445,7 +445,7 @@ public class WolfperkonplayerProcedure {
 							Entity _ent = entity;
 							_ent.m_6021_(entity.m_20185_(), entity.m_20186_() - 0.5, entity.m_20189_());
 							if (_ent instanceof ServerPlayer _serverPlayer)
-								_serverPlayer.f_8906_.m_9774_(entity.m_20185_(), entity.m_20186_() - 0.5, entity.m_20189_(), _ent.m_146908_(), _ent.m_146909_());
+								_serverPlayer.f_8906_.m_9774_(_ent.m_20185_(), _ent.m_20186_(), _ent.m_20189_(), _ent.m_146908_(), _ent.m_146909_());
 						}
 					}
 					if (entityiterator instanceof LivingEntity _livEnt && _livEnt.m_21023_(MobEffects.f_19612_))

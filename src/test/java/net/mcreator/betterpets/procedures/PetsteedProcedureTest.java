@@ -117,10 +117,12 @@ class PetsteedProcedureTest {
 		horse.m_6034_(1000, Y, 1000);
 		player.m_20329_(horse);
 		click(horse);
-		host.tick(100);
+		host.tick();
+		click(horse);
+		host.tick(99);
 		horse.m_6034_(1150, Y, 1060);
 		host.tick(300);
-		assertEquals((150 + 60 / 2) / 15.0, data(horse).m_128459_("petexp"));
+		assertEquals((150 + 60 / 2) / 15.0, data(horse).m_128459_("petexp"), "a second click while riding does not count the ride twice");
 
 		host.tick(100);
 		horse.m_6034_(1180, Y, 1135);
@@ -149,20 +151,5 @@ class PetsteedProcedureTest {
 		player.m_8127_();
 		assertEquals(0, data(donkey).m_128459_("petexp"));
 		assertEquals(0, data(horse).m_128459_("petexp"));
-	}
-
-	@Test
-	void clickingTheRiddenHorseTwiceStillCountsTheRideOnce() {
-		Horse horse = tamed(EntityType.HORSE);
-		click(horse);
-		horse.m_6034_(1000, Y, 1000);
-		player.m_20329_(horse);
-		click(horse);
-		host.tick();
-		click(horse);
-		host.tick(100);
-		horse.m_6034_(1150, Y, 1060);
-		host.tick(300);
-		assertEquals((150 + 60 / 2) / 15.0, data(horse).m_128459_("petexp"));
 	}
 }

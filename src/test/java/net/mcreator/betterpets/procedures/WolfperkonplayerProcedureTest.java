@@ -132,7 +132,7 @@ class WolfperkonplayerProcedureTest {
 	}
 
 	@Test
-	void aSquidThrowMovesThePlayerOneStepATick() {
+	void aSquidThrowOrPullMovesThePlayerOneStepATick() {
 		GlowSquid squid = squidInAPond("perktelekineticdefence");
 		squid.getPersistentData().m_128347_("petlvl", 1);
 		squid.getPersistentData().m_128347_("squidboss", 1);
@@ -144,6 +144,12 @@ class WolfperkonplayerProcedureTest {
 		double x = owner.m_20185_();
 		host.tick();
 		assertEquals(x + owner.getPersistentData().m_128459_("squidthrowx"), owner.m_20185_(), 1e-9);
+
+		squid.getPersistentData().m_128347_("squidheavy", 1);
+		owner.getPersistentData().m_128347_("squidthrow", 0);
+		owner.m_6021_(0.5, Y - 2, 0.5);
+		host.tick();
+		assertEquals(Y - 2.5, owner.m_20186_(), 1e-9, "a heavy squid pulls its owner down half a block a tick");
 	}
 
 	@Test
