@@ -43,9 +43,6 @@ public class SquidglowsProcedure {
 	private static void execute(@Nullable Event event, LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		double sqx = 0;
-		double sqz = 0;
-		double sqy = 0;
 		// "sqw" remembers whether the glow block replaced water (1) or air (0)
 		if (entity instanceof GlowSquid
 				&& !((entity instanceof LivingEntity _livingEntity && _livingEntity.m_21023_(BetterpetsModMobEffects.SQUIDGLOW.get())))) {

@@ -12,9 +12,6 @@ public class SquidthrowProcedure {
 	public static void execute(LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return;
-		double squidthrowy = 0;
-		double squidthrowx = 0;
-		double squidthrowz = 0;
 		if (entity instanceof Player) {
 			if ((entity.getPersistentData().m_128459_("squidthrows")) == 1) {
 				entity.getPersistentData().m_128347_("squidthrows", 0);

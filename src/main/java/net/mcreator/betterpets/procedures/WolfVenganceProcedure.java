@@ -40,7 +40,6 @@ public class WolfVenganceProcedure {
     public static void execute(LevelAccessor world, Entity entity) {
         if (entity == null)
             return;
-        double tamer = 0;
         // a pet that owns every perk of its kind has none left to roll for
         if (entity.getPersistentData().m_128459_("imlvlinup") == 1 && Arrays.stream(perks(entity)).anyMatch(perk -> entity.getPersistentData().m_128459_(perk) == 0)) {
             {

@@ -70,13 +70,10 @@ public class WolfperkonplayerProcedure {
 	private static void execute(@Nullable Event event, LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		boolean found = false;
 		double squidact = 0;
-		double yoooo = 0;
 		double sx = 0;
 		double sy = 0;
 		double sz = 0;
-		double tame = 0;
 		double squidsky = 0;
 		if (!((entity instanceof LivingEntity _livEnt) && _livEnt.m_21023_(BetterpetsModMobEffects.WAITPOTION.get()))) {
 			BetterpetsMod.queueServerWork(5, () -> {

@@ -63,12 +63,6 @@ public class WolfrespawnProcedure {
 	private static void execute(@Nullable Event event, LevelAccessor world, final Entity entity, Entity sourceentity) {
 		if (entity == null)
 			return;
-		boolean found = false;
-		double xcord = 0;
-		double zcord = 0;
-		double sx = 0;
-		double sy = 0;
-		double sz = 0;
 		if (entity instanceof GlowSquid) {
 			if (entity instanceof LivingEntity _entity)
 				_entity.m_21153_((float) ((entity instanceof LivingEntity _livEnt) ? _livEnt.m_21233_() : -1));
