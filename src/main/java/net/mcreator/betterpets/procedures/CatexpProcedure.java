@@ -77,7 +77,7 @@ public class CatexpProcedure {
 	private static void execute(@Nullable Event event, LevelAccessor world, double x, double y, double z, Entity entity, Entity sourceentity) {
 		if (entity == null || sourceentity == null)
 			return;
-		double yoooo = 0;
+		double roll = 0;
 		// Small hostile mobs may be entranced by a nearby tamed cat with the entrance perk
 		if ((sourceentity instanceof Endermite || sourceentity instanceof Silverfish || sourceentity instanceof Vex || sourceentity instanceof Bee
 				|| ((sourceentity instanceof Slime || sourceentity instanceof MagmaCube) && sourceentity.m_20206_() < 0.75)
@@ -416,18 +416,18 @@ public class CatexpProcedure {
 		// Glow squid pets strike back at attackers with telekinetic offence or defence perks
 		{
 			Vec3 _center4 = new Vec3(x, y, z);
-			List<Entity> _entFountd = world.m_6443_(Entity.class, new AABB(_center4, _center4).m_82400_(12.5), e -> true).stream().sorted(Comparator.comparingDouble(_entcnt -> _entcnt.m_20238_(_center4)))
+			List<Entity> _entfound4 = world.m_6443_(Entity.class, new AABB(_center4, _center4).m_82400_(12.5), e -> true).stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center4)))
 					.collect(Collectors.toList());
-			for (Entity entityiterator : _entFountd) {
+			for (Entity entityiterator : _entfound4) {
 				if (!(entityiterator.getPersistentData().m_128459_("squidboss") == 1 || entity.getPersistentData().m_128459_("squidboss") == 1)
 						&& (entityiterator instanceof GlowSquid || entity instanceof GlowSquid)
 						&& (!(sourceentity.getPersistentData().m_128459_("owned") == 1) && (entityiterator.getPersistentData().m_128461_("ownid").equals(entity.m_20149_()) || entity instanceof GlowSquid)
 								&& !((sourceentity instanceof LivingEntity _livEnt2 && _livEnt2.m_21023_(MobEffects.f_19604_))))) {
 					if (sourceentity instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())
 						_entity.m_7292_(new MobEffectInstance(MobEffects.f_19604_, 60, 1));
-					yoooo = Mth.m_216271_(RandomSource.m_216327_(), 1, 10);
-					if ((entity.getPersistentData().m_128459_("perktelekineticoffence") == 1 || entityiterator.getPersistentData().m_128459_("perktelekineticoffence") == 1) && yoooo == 1) {
-						yoooo = Mth.m_216271_(RandomSource.m_216327_(), 1, 100);
+					roll = Mth.m_216271_(RandomSource.m_216327_(), 1, 10);
+					if ((entity.getPersistentData().m_128459_("perktelekineticoffence") == 1 || entityiterator.getPersistentData().m_128459_("perktelekineticoffence") == 1) && roll == 1) {
+						roll = Mth.m_216271_(RandomSource.m_216327_(), 1, 100);
 						if (sourceentity.m_20096_()) {
 							sourceentity.m_20256_(new Vec3(0, 1.8, 0));
 							if (sourceentity instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())
@@ -453,7 +453,7 @@ public class CatexpProcedure {
 								sourceentity.m_20256_(new Vec3(0, -3, 0));
 							});
 						}
-						if (yoooo == 1) {
+						if (roll == 1) {
 							sourceentity.getPersistentData().m_128347_("superattack", 1);
 							if (entityiterator.getPersistentData().m_128459_("perkshieldcrush") == 1) {
 								sourceentity.getPersistentData().m_128347_("perkshieldcrush", 1);
@@ -467,12 +467,12 @@ public class CatexpProcedure {
 								sourceentity.m_6469_(new DamageSource("fallingBlock"), 6);
 							}
 						}
-					} else if ((entity.getPersistentData().m_128459_("perktelekineticdefence") == 1 || entityiterator.getPersistentData().m_128459_("perktelekineticdefence") == 1) && yoooo == 2) {
-						yoooo = Mth.m_216271_(RandomSource.m_216327_(), 1, 100);
+					} else if ((entity.getPersistentData().m_128459_("perktelekineticdefence") == 1 || entityiterator.getPersistentData().m_128459_("perktelekineticdefence") == 1) && roll == 2) {
+						roll = Mth.m_216271_(RandomSource.m_216327_(), 1, 100);
 						if (sourceentity instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())
 							_entity.m_7292_(new MobEffectInstance(MobEffects.f_19619_, 25, 1, false, false));
 						sourceentity.m_20256_(new Vec3((entity.m_20185_() - sourceentity.m_20185_()) * -1 > 0 ? 10 : -10, 1, (entity.m_20189_() - sourceentity.m_20189_()) * -1 > 0 ? 10 : -10));
-						if (yoooo == 1) {
+						if (roll == 1) {
 							sourceentity.getPersistentData().m_128347_("superdefence", 1);
 							if (entityiterator.getPersistentData().m_128459_("perkshieldcrush") == 1) {
 								sourceentity.getPersistentData().m_128347_("perkshieldcrush", 1);
@@ -494,9 +494,9 @@ public class CatexpProcedure {
 		BetterpetsMod.queueServerWork(2, () -> {
 			{
 				Vec3 _center5 = new Vec3(x, y, z);
-				List<Entity> _entFountd = world.m_6443_(Entity.class, new AABB(_center5, _center5).m_82400_(25), e -> true).stream().sorted(Comparator.comparingDouble(_entcnt -> _entcnt.m_20238_(_center5)))
+				List<Entity> _entfound5 = world.m_6443_(Entity.class, new AABB(_center5, _center5).m_82400_(25), e -> true).stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center5)))
 						.collect(Collectors.toList());
-				for (Entity entityiterator : _entFountd) {
+				for (Entity entityiterator : _entfound5) {
 					if (sourceentity.getPersistentData().m_128459_("superdefence") == 1) {
 						if (entityiterator instanceof Monster || entityiterator instanceof MagmaCube || entityiterator instanceof Slime) {
 							if (entityiterator instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())

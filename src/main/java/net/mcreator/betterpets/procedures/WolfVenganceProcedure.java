@@ -53,7 +53,7 @@ public class WolfVenganceProcedure {
                         {
                             entity.getPersistentData().m_128347_("imlvlinup", 0);
                             entity.getPersistentData().m_128347_("perklifesteal", 1);
-                            if ((entity instanceof TamableAnimal _tamIsTamed ? _tamIsTamed.m_21826_() : null) instanceof Player _plr) {
+                            if ((entity instanceof TamableAnimal _tamEnt ? _tamEnt.m_21826_() : null) instanceof Player _plr) {
                                 if (!_plr.f_19853_.m_5776_())
                                     _plr.m_5661_(Component.m_237113_("Your wolf, " + entity.m_5446_().getString() + " has gained the perk lifesteal!"), (false));
                             }
@@ -67,7 +67,7 @@ public class WolfVenganceProcedure {
                         {
                             entity.getPersistentData().m_128347_("perkironfangs", 1);
                             entity.getPersistentData().m_128347_("imlvlinup", 0);
-                            if ((entity instanceof TamableAnimal _tamIsTamed ? _tamIsTamed.m_21826_() : null) instanceof Player _plr) {
+                            if ((entity instanceof TamableAnimal _tamEnt ? _tamEnt.m_21826_() : null) instanceof Player _plr) {
                                 if (!_plr.f_19853_.m_5776_())
                                     _plr.m_5661_(Component.m_237113_("Your wolf, " + entity.m_5446_().getString() + " has gained the perk Ironfangs!"), (false));
                             }
@@ -84,7 +84,7 @@ public class WolfVenganceProcedure {
                             ((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("minecraft:generic.max_health"))).m_22100_(_setval);
                         }
                         entity.getPersistentData().m_128347_("imlvlinup", 0);
-                        if ((entity instanceof TamableAnimal _tamIsTamed ? _tamIsTamed.m_21826_() : null) instanceof Player _plr) {
+                        if ((entity instanceof TamableAnimal _tamEnt ? _tamEnt.m_21826_() : null) instanceof Player _plr) {
                             if (!_plr.f_19853_.m_5776_())
                                 _plr.m_5661_(Component.m_237113_("Your wolf, " + entity.m_5446_().getString() + " has gained the perk Tranquility!"), (false));
                         }
@@ -97,7 +97,7 @@ public class WolfVenganceProcedure {
                         {
                             entity.getPersistentData().m_128347_("imlvlinup", 0);
                             entity.getPersistentData().m_128347_("perkquicknfrenzy", 1);
-                            if ((entity instanceof TamableAnimal _tamIsTamed ? _tamIsTamed.m_21826_() : null) instanceof Player _plr) {
+                            if ((entity instanceof TamableAnimal _tamEnt ? _tamEnt.m_21826_() : null) instanceof Player _plr) {
                                 if (!_plr.f_19853_.m_5776_())
                                     _plr.m_5661_(Component.m_237113_("Your wolf, " + entity.m_5446_().getString() + " has gained the perk Quicknfrenzy!"), (false));
                             }
@@ -111,7 +111,7 @@ public class WolfVenganceProcedure {
                         {
                             entity.getPersistentData().m_128347_("imlvlinup", 0);
                             entity.getPersistentData().m_128347_("perksteelcoat", 1);
-                            if ((entity instanceof TamableAnimal _tamIsTamed ? _tamIsTamed.m_21826_() : null) instanceof Player _plr) {
+                            if ((entity instanceof TamableAnimal _tamEnt ? _tamEnt.m_21826_() : null) instanceof Player _plr) {
                                 if (!_plr.f_19853_.m_5776_())
                                     _plr.m_5661_(Component.m_237113_("Your wolf, " + entity.m_5446_().getString() + " has gained the perk Steelcoat!"), (false));
                             }
@@ -127,15 +127,15 @@ public class WolfVenganceProcedure {
                         {
                             entity.getPersistentData().m_128347_("imlvlinup", 0);
                             entity.getPersistentData().m_128347_("perkbolt", 1);
-                            if ((world instanceof ServerLevel entityUUID ? new Function<String, Entity>() {
+                            if ((world instanceof ServerLevel _serverLevelForGettingEntity ? new Function<String, Entity>() {
                                 public Entity apply(String uuid) {
-                                    Entity entity = null;
+                                    Entity _entityFromUUID = null;
                                     try {
-                                        entity = entityUUID.m_8791_(UUIDTypeAdapter.fromString(uuid));
+                                        _entityFromUUID = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(uuid));
                                     } catch (Exception e) {
-                                        entity = null;
+                                        _entityFromUUID = null;
                                     }
-                                    return entity;
+                                    return _entityFromUUID;
                                 }
                             }.apply(entity.getPersistentData().m_128461_("ownid")) : null) instanceof Player _plr) {
                                 if (!_plr.f_19853_.m_5776_())
@@ -151,15 +151,15 @@ public class WolfVenganceProcedure {
                         {
                             entity.getPersistentData().m_128347_("perksanctuary", 1);
                             entity.getPersistentData().m_128347_("imlvlinup", 0);
-                            if ((world instanceof ServerLevel entityUUID ? new Function<String, Entity>() {
+                            if ((world instanceof ServerLevel _serverLevelForGettingEntity ? new Function<String, Entity>() {
                                 public Entity apply(String uuid) {
-                                    Entity entity = null;
+                                    Entity _entityFromUUID = null;
                                     try {
-                                        entity = entityUUID.m_8791_(UUIDTypeAdapter.fromString(uuid));
+                                        _entityFromUUID = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(uuid));
                                     } catch (Exception e) {
-                                        entity = null;
+                                        _entityFromUUID = null;
                                     }
-                                    return entity;
+                                    return _entityFromUUID;
                                 }
                             }.apply(entity.getPersistentData().m_128461_("ownid")) : null) instanceof Player _plr) {
                                 if (!_plr.f_19853_.m_5776_())
@@ -179,15 +179,15 @@ public class WolfVenganceProcedure {
                                 ((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("minecraft:generic.max_health"))).m_22100_(_setval);
                             }
                             entity.getPersistentData().m_128347_("imlvlinup", 0);
-                            if ((world instanceof ServerLevel entityUUID ? new Function<String, Entity>() {
+                            if ((world instanceof ServerLevel _serverLevelForGettingEntity ? new Function<String, Entity>() {
                                 public Entity apply(String uuid) {
-                                    Entity entity = null;
+                                    Entity _entityFromUUID = null;
                                     try {
-                                        entity = entityUUID.m_8791_(UUIDTypeAdapter.fromString(uuid));
+                                        _entityFromUUID = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(uuid));
                                     } catch (Exception e) {
-                                        entity = null;
+                                        _entityFromUUID = null;
                                     }
-                                    return entity;
+                                    return _entityFromUUID;
                                 }
                             }.apply(entity.getPersistentData().m_128461_("ownid")) : null) instanceof Player _plr) {
                                 if (!_plr.f_19853_.m_5776_())
@@ -203,15 +203,15 @@ public class WolfVenganceProcedure {
                         {
                             entity.getPersistentData().m_128347_("imlvlinup", 0);
                             entity.getPersistentData().m_128347_("perklightning", 1);
-                            if ((world instanceof ServerLevel entityUUID ? new Function<String, Entity>() {
+                            if ((world instanceof ServerLevel _serverLevelForGettingEntity ? new Function<String, Entity>() {
                                 public Entity apply(String uuid) {
-                                    Entity entity = null;
+                                    Entity _entityFromUUID = null;
                                     try {
-                                        entity = entityUUID.m_8791_(UUIDTypeAdapter.fromString(uuid));
+                                        _entityFromUUID = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(uuid));
                                     } catch (Exception e) {
-                                        entity = null;
+                                        _entityFromUUID = null;
                                     }
-                                    return entity;
+                                    return _entityFromUUID;
                                 }
                             }.apply(entity.getPersistentData().m_128461_("ownid")) : null) instanceof Player _plr) {
                                 if (!_plr.f_19853_.m_5776_())
@@ -227,15 +227,15 @@ public class WolfVenganceProcedure {
                         {
                             entity.getPersistentData().m_128347_("imlvlinup", 0);
                             entity.getPersistentData().m_128347_("perkinterventionist", 1);
-                            if ((world instanceof ServerLevel entityUUID ? new Function<String, Entity>() {
+                            if ((world instanceof ServerLevel _serverLevelForGettingEntity ? new Function<String, Entity>() {
                                 public Entity apply(String uuid) {
-                                    Entity entity = null;
+                                    Entity _entityFromUUID = null;
                                     try {
-                                        entity = entityUUID.m_8791_(UUIDTypeAdapter.fromString(uuid));
+                                        _entityFromUUID = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(uuid));
                                     } catch (Exception e) {
-                                        entity = null;
+                                        _entityFromUUID = null;
                                     }
-                                    return entity;
+                                    return _entityFromUUID;
                                 }
                             }.apply(entity.getPersistentData().m_128461_("ownid")) : null) instanceof Player _plr) {
                                 if (!_plr.f_19853_.m_5776_())
@@ -253,15 +253,15 @@ public class WolfVenganceProcedure {
                         {
                             entity.getPersistentData().m_128347_("imlvlinup", 0);
                             entity.getPersistentData().m_128347_("perkdefuse", 1);
-                            if ((world instanceof ServerLevel entityUUID ? new Function<String, Entity>() {
+                            if ((world instanceof ServerLevel _serverLevelForGettingEntity ? new Function<String, Entity>() {
                                 public Entity apply(String uuid) {
-                                    Entity entity = null;
+                                    Entity _entityFromUUID = null;
                                     try {
-                                        entity = entityUUID.m_8791_(UUIDTypeAdapter.fromString(uuid));
+                                        _entityFromUUID = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(uuid));
                                     } catch (Exception e) {
-                                        entity = null;
+                                        _entityFromUUID = null;
                                     }
-                                    return entity;
+                                    return _entityFromUUID;
                                 }
                             }.apply(entity.getPersistentData().m_128461_("ownid")) : null) instanceof Player _plr) {
                                 if (!_plr.f_19853_.m_5776_())
@@ -277,15 +277,15 @@ public class WolfVenganceProcedure {
                         {
                             entity.getPersistentData().m_128347_("perkreflexes", 1);
                             entity.getPersistentData().m_128347_("imlvlinup", 0);
-                            if ((world instanceof ServerLevel entityUUID ? new Function<String, Entity>() {
+                            if ((world instanceof ServerLevel _serverLevelForGettingEntity ? new Function<String, Entity>() {
                                 public Entity apply(String uuid) {
-                                    Entity entity = null;
+                                    Entity _entityFromUUID = null;
                                     try {
-                                        entity = entityUUID.m_8791_(UUIDTypeAdapter.fromString(uuid));
+                                        _entityFromUUID = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(uuid));
                                     } catch (Exception e) {
-                                        entity = null;
+                                        _entityFromUUID = null;
                                     }
-                                    return entity;
+                                    return _entityFromUUID;
                                 }
                             }.apply(entity.getPersistentData().m_128461_("ownid")) : null) instanceof Player _plr) {
                                 if (!_plr.f_19853_.m_5776_())
@@ -304,15 +304,15 @@ public class WolfVenganceProcedure {
                             ((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("minecraft:generic.max_health"))).m_22100_(_setval);
                         }
                         entity.getPersistentData().m_128347_("imlvlinup", 0);
-                        if ((world instanceof ServerLevel entityUUID ? new Function<String, Entity>() {
+                        if ((world instanceof ServerLevel _serverLevelForGettingEntity ? new Function<String, Entity>() {
                             public Entity apply(String uuid) {
-                                Entity entity = null;
+                                Entity _entityFromUUID = null;
                                 try {
-                                    entity = entityUUID.m_8791_(UUIDTypeAdapter.fromString(uuid));
+                                    _entityFromUUID = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(uuid));
                                 } catch (Exception e) {
-                                    entity = null;
+                                    _entityFromUUID = null;
                                 }
-                                return entity;
+                                return _entityFromUUID;
                             }
                         }.apply(entity.getPersistentData().m_128461_("ownid")) : null) instanceof Player _plr) {
                             if (!_plr.f_19853_.m_5776_())
@@ -327,15 +327,15 @@ public class WolfVenganceProcedure {
                         {
                             entity.getPersistentData().m_128347_("imlvlinup", 0);
                             entity.getPersistentData().m_128347_("perkentrance", 1);
-                            if ((world instanceof ServerLevel entityUUID ? new Function<String, Entity>() {
+                            if ((world instanceof ServerLevel _serverLevelForGettingEntity ? new Function<String, Entity>() {
                                 public Entity apply(String uuid) {
-                                    Entity entity = null;
+                                    Entity _entityFromUUID = null;
                                     try {
-                                        entity = entityUUID.m_8791_(UUIDTypeAdapter.fromString(uuid));
+                                        _entityFromUUID = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(uuid));
                                     } catch (Exception e) {
-                                        entity = null;
+                                        _entityFromUUID = null;
                                     }
-                                    return entity;
+                                    return _entityFromUUID;
                                 }
                             }.apply(entity.getPersistentData().m_128461_("ownid")) : null) instanceof Player _plr) {
                                 if (!_plr.f_19853_.m_5776_())
@@ -351,15 +351,15 @@ public class WolfVenganceProcedure {
                         {
                             entity.getPersistentData().m_128347_("imlvlinup", 0);
                             entity.getPersistentData().m_128347_("perkdropclaw", 1);
-                            if ((world instanceof ServerLevel entityUUID ? new Function<String, Entity>() {
+                            if ((world instanceof ServerLevel _serverLevelForGettingEntity ? new Function<String, Entity>() {
                                 public Entity apply(String uuid) {
-                                    Entity entity = null;
+                                    Entity _entityFromUUID = null;
                                     try {
-                                        entity = entityUUID.m_8791_(UUIDTypeAdapter.fromString(uuid));
+                                        _entityFromUUID = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(uuid));
                                     } catch (Exception e) {
-                                        entity = null;
+                                        _entityFromUUID = null;
                                     }
-                                    return entity;
+                                    return _entityFromUUID;
                                 }
                             }.apply(entity.getPersistentData().m_128461_("ownid")) : null) instanceof Player _plr) {
                                 if (!_plr.f_19853_.m_5776_())
@@ -379,15 +379,15 @@ public class WolfVenganceProcedure {
                             {
                                 entity.getPersistentData().m_128347_("imlvlinup", 0);
                                 entity.getPersistentData().m_128347_("perkglowrider", 1);
-                                if ((world instanceof ServerLevel entityUUID ? new Function<String, Entity>() {
+                                if ((world instanceof ServerLevel _serverLevelForGettingEntity ? new Function<String, Entity>() {
                                     public Entity apply(String uuid) {
-                                        Entity entity = null;
+                                        Entity _entityFromUUID = null;
                                         try {
-                                            entity = entityUUID.m_8791_(UUIDTypeAdapter.fromString(uuid));
+                                            _entityFromUUID = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(uuid));
                                         } catch (Exception e) {
-                                            entity = null;
+                                            _entityFromUUID = null;
                                         }
-                                        return entity;
+                                        return _entityFromUUID;
                                     }
                                 }.apply(entity.getPersistentData().m_128461_("ownid")) : null) instanceof Player _plr) {
                                     if (!_plr.f_19853_.m_5776_())
@@ -403,15 +403,15 @@ public class WolfVenganceProcedure {
                             {
                                 entity.getPersistentData().m_128347_("perkairtime", 1);
                                 entity.getPersistentData().m_128347_("imlvlinup", 0);
-                                if ((world instanceof ServerLevel entityUUID ? new Function<String, Entity>() {
+                                if ((world instanceof ServerLevel _serverLevelForGettingEntity ? new Function<String, Entity>() {
                                     public Entity apply(String uuid) {
-                                        Entity entity = null;
+                                        Entity _entityFromUUID = null;
                                         try {
-                                            entity = entityUUID.m_8791_(UUIDTypeAdapter.fromString(uuid));
+                                            _entityFromUUID = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(uuid));
                                         } catch (Exception e) {
-                                            entity = null;
+                                            _entityFromUUID = null;
                                         }
-                                        return entity;
+                                        return _entityFromUUID;
                                     }
                                 }.apply(entity.getPersistentData().m_128461_("ownid")) : null) instanceof Player _plr) {
                                     if (!_plr.f_19853_.m_5776_())
@@ -431,15 +431,15 @@ public class WolfVenganceProcedure {
                                     double _setval = 25 + entity.getPersistentData().m_128459_("petlvl") * 5;
                                     ((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("minecraft:generic.max_health"))).m_22100_(_setval);
                                 }
-                                if ((world instanceof ServerLevel entityUUID ? new Function<String, Entity>() {
+                                if ((world instanceof ServerLevel _serverLevelForGettingEntity ? new Function<String, Entity>() {
                                     public Entity apply(String uuid) {
-                                        Entity entity = null;
+                                        Entity _entityFromUUID = null;
                                         try {
-                                            entity = entityUUID.m_8791_(UUIDTypeAdapter.fromString(uuid));
+                                            _entityFromUUID = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(uuid));
                                         } catch (Exception e) {
-                                            entity = null;
+                                            _entityFromUUID = null;
                                         }
-                                        return entity;
+                                        return _entityFromUUID;
                                     }
                                 }.apply(entity.getPersistentData().m_128461_("ownid")) : null) instanceof Player _plr) {
                                     if (!_plr.f_19853_.m_5776_())
@@ -455,15 +455,15 @@ public class WolfVenganceProcedure {
                             {
                                 entity.getPersistentData().m_128347_("imlvlinup", 0);
                                 entity.getPersistentData().m_128347_("perktelekineticdefence", 1);
-                                if ((world instanceof ServerLevel entityUUID ? new Function<String, Entity>() {
+                                if ((world instanceof ServerLevel _serverLevelForGettingEntity ? new Function<String, Entity>() {
                                     public Entity apply(String uuid) {
-                                        Entity entity = null;
+                                        Entity _entityFromUUID = null;
                                         try {
-                                            entity = entityUUID.m_8791_(UUIDTypeAdapter.fromString(uuid));
+                                            _entityFromUUID = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(uuid));
                                         } catch (Exception e) {
-                                            entity = null;
+                                            _entityFromUUID = null;
                                         }
-                                        return entity;
+                                        return _entityFromUUID;
                                     }
                                 }.apply(entity.getPersistentData().m_128461_("ownid")) : null) instanceof Player _plr) {
                                     if (!_plr.f_19853_.m_5776_())
@@ -479,15 +479,15 @@ public class WolfVenganceProcedure {
                             {
                                 entity.getPersistentData().m_128347_("imlvlinup", 0);
                                 entity.getPersistentData().m_128347_("perktelekineticoffence", 1);
-                                if ((world instanceof ServerLevel entityUUID ? new Function<String, Entity>() {
+                                if ((world instanceof ServerLevel _serverLevelForGettingEntity ? new Function<String, Entity>() {
                                     public Entity apply(String uuid) {
-                                        Entity entity = null;
+                                        Entity _entityFromUUID = null;
                                         try {
-                                            entity = entityUUID.m_8791_(UUIDTypeAdapter.fromString(uuid));
+                                            _entityFromUUID = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(uuid));
                                         } catch (Exception e) {
-                                            entity = null;
+                                            _entityFromUUID = null;
                                         }
-                                        return entity;
+                                        return _entityFromUUID;
                                     }
                                 }.apply(entity.getPersistentData().m_128461_("ownid")) : null) instanceof Player _plr) {
                                     if (!_plr.f_19853_.m_5776_())

@@ -36,7 +36,7 @@ public class WolflossProcedure {
 						if (entity.getPersistentData().m_128459_("perklifesteal") == 1) {
 							entity.getPersistentData().m_128347_("imlvlindown", 0);
 							entity.getPersistentData().m_128347_("perklifesteal", 0);
-							if (((entity instanceof TamableAnimal _tamIsSit ? _tamIsSit.m_21826_() : null)) instanceof Player _player && !_player.f_19853_.m_5776_())
+							if (((entity instanceof TamableAnimal _tamEnt ? _tamEnt.m_21826_() : null)) instanceof Player _player && !_player.f_19853_.m_5776_())
 								_player.m_5661_(Component.m_237113_(("Your wolf, " + entity.m_5446_().getString() + " has lost the perk lifesteal!")), false);
 						} else {
 							if (entity.getPersistentData().m_128459_("perklifesteal") == 0) {
@@ -47,7 +47,7 @@ public class WolflossProcedure {
 						if (entity.getPersistentData().m_128459_("perkironfangs") == 1) {
 							entity.getPersistentData().m_128347_("perkironfangs", 0);
 							entity.getPersistentData().m_128347_("imlvlindown", 0);
-							if (((entity instanceof TamableAnimal _tamIsSit ? _tamIsSit.m_21826_() : null)) instanceof Player _player && !_player.f_19853_.m_5776_())
+							if (((entity instanceof TamableAnimal _tamEnt ? _tamEnt.m_21826_() : null)) instanceof Player _player && !_player.f_19853_.m_5776_())
 								_player.m_5661_(Component.m_237113_(("Your wolf, " + entity.m_5446_().getString() + " has lost the perk Ironfangs!")), false);
 						} else {
 							if (entity.getPersistentData().m_128459_("perkironfangs") == 0) {
@@ -59,7 +59,7 @@ public class WolflossProcedure {
 							entity.getPersistentData().m_128347_("perktranquility", 0);
 							((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("minecraft:generic.max_health"))).m_22100_((entity instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1) - 10);
 							entity.getPersistentData().m_128347_("imlvlindown", 0);
-							if (((entity instanceof TamableAnimal _tamIsSit ? _tamIsSit.m_21826_() : null)) instanceof Player _player && !_player.f_19853_.m_5776_())
+							if (((entity instanceof TamableAnimal _tamEnt ? _tamEnt.m_21826_() : null)) instanceof Player _player && !_player.f_19853_.m_5776_())
 								_player.m_5661_(Component.m_237113_(("Your wolf, " + entity.m_5446_().getString() + " has lost the perk Tranquility!")), false);
 						} else {
 							if (entity.getPersistentData().m_128459_("perktranquility") == 0) {
@@ -70,7 +70,7 @@ public class WolflossProcedure {
 						if (entity.getPersistentData().m_128459_("perkquicknfrenzy") == 1) {
 							entity.getPersistentData().m_128347_("imlvlindown", 0);
 							entity.getPersistentData().m_128347_("perkquicknfrenzy", 0);
-							if (((entity instanceof TamableAnimal _tamIsSit ? _tamIsSit.m_21826_() : null)) instanceof Player _player && !_player.f_19853_.m_5776_())
+							if (((entity instanceof TamableAnimal _tamEnt ? _tamEnt.m_21826_() : null)) instanceof Player _player && !_player.f_19853_.m_5776_())
 								_player.m_5661_(Component.m_237113_(("Your wolf, " + entity.m_5446_().getString() + " has lost the perk QuicknFrenzy!")), false);
 						} else {
 							if (entity.getPersistentData().m_128459_("perkquicknfrenzy") == 0) {
@@ -81,7 +81,7 @@ public class WolflossProcedure {
 						if (entity.getPersistentData().m_128459_("perksteelcoat") == 1) {
 							entity.getPersistentData().m_128347_("imlvlindown", 0);
 							entity.getPersistentData().m_128347_("perksteelcoat", 0);
-							if (((entity instanceof TamableAnimal _tamIsSit ? _tamIsSit.m_21826_() : null)) instanceof Player _player && !_player.f_19853_.m_5776_())
+							if (((entity instanceof TamableAnimal _tamEnt ? _tamEnt.m_21826_() : null)) instanceof Player _player && !_player.f_19853_.m_5776_())
 								_player.m_5661_(Component.m_237113_(("Your wolf, " + entity.m_5446_().getString() + " has lost the perk Steelcoat!")), false);
 						} else {
 							if (entity.getPersistentData().m_128459_("perksteelcoat") == 0) {
@@ -96,14 +96,14 @@ public class WolflossProcedure {
 							entity.getPersistentData().m_128347_("perkbolt", 0);
 							if ((world instanceof ServerLevel _serverLevelForGettingEntity ? new Function<String, Entity>() {
 								@Override
-								public Entity apply(String uuidx) {
-									Entity entityx = null;
+								public Entity apply(String _uuidForEntity) {
+									Entity _entityFromUUID = null;
 									try {
-										entityx = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(uuidx));
+										_entityFromUUID = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(_uuidForEntity));
 									} catch (Exception e) {
-										entityx = null;
+										_entityFromUUID = null;
 									}
-									return entityx;
+									return _entityFromUUID;
 								}
 							}.apply(entity.getPersistentData().m_128461_("ownid")) : null) instanceof Player _player && !_player.f_19853_.m_5776_())
 								_player.m_5661_(Component.m_237113_(("Your horse, " + entity.m_5446_().getString() + " has lost the perk Bolt!")), false);
@@ -118,14 +118,14 @@ public class WolflossProcedure {
 							entity.getPersistentData().m_128347_("imlvlindown", 0);
 							if ((world instanceof ServerLevel _serverLevelForGettingEntity ? new Function<String, Entity>() {
 								@Override
-								public Entity apply(String uuidx) {
-									Entity entityx = null;
+								public Entity apply(String _uuidForEntity) {
+									Entity _entityFromUUID = null;
 									try {
-										entityx = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(uuidx));
+										_entityFromUUID = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(_uuidForEntity));
 									} catch (Exception e) {
-										entityx = null;
+										_entityFromUUID = null;
 									}
-									return entityx;
+									return _entityFromUUID;
 								}
 							}.apply(entity.getPersistentData().m_128461_("ownid")) : null) instanceof Player _player && !_player.f_19853_.m_5776_())
 								_player.m_5661_(Component.m_237113_(("Your horse, " + entity.m_5446_().getString() + " has lost the perk Sanctuary!")), false);
@@ -141,14 +141,14 @@ public class WolflossProcedure {
 							entity.getPersistentData().m_128347_("imlvlindown", 0);
 							if ((world instanceof ServerLevel _serverLevelForGettingEntity ? new Function<String, Entity>() {
 								@Override
-								public Entity apply(String uuidx) {
-									Entity entityx = null;
+								public Entity apply(String _uuidForEntity) {
+									Entity _entityFromUUID = null;
 									try {
-										entityx = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(uuidx));
+										_entityFromUUID = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(_uuidForEntity));
 									} catch (Exception e) {
-										entityx = null;
+										_entityFromUUID = null;
 									}
-									return entityx;
+									return _entityFromUUID;
 								}
 							}.apply(entity.getPersistentData().m_128461_("ownid")) : null) instanceof Player _player && !_player.f_19853_.m_5776_())
 								_player.m_5661_(Component.m_237113_(("Your horse, " + entity.m_5446_().getString() + " has lost the perk Tranquility!")), false);
@@ -163,14 +163,14 @@ public class WolflossProcedure {
 							entity.getPersistentData().m_128347_("perklightning", 0);
 							if ((world instanceof ServerLevel _serverLevelForGettingEntity ? new Function<String, Entity>() {
 								@Override
-								public Entity apply(String uuidx) {
-									Entity entityx = null;
+								public Entity apply(String _uuidForEntity) {
+									Entity _entityFromUUID = null;
 									try {
-										entityx = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(uuidx));
+										_entityFromUUID = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(_uuidForEntity));
 									} catch (Exception e) {
-										entityx = null;
+										_entityFromUUID = null;
 									}
-									return entityx;
+									return _entityFromUUID;
 								}
 							}.apply(entity.getPersistentData().m_128461_("ownid")) : null) instanceof Player _player && !_player.f_19853_.m_5776_())
 								_player.m_5661_(Component.m_237113_(("Your horse, " + entity.m_5446_().getString() + " has lost the perk Lightning!")), false);
@@ -185,14 +185,14 @@ public class WolflossProcedure {
 							entity.getPersistentData().m_128347_("perkinterventionist", 0);
 							if ((world instanceof ServerLevel _serverLevelForGettingEntity ? new Function<String, Entity>() {
 								@Override
-								public Entity apply(String uuidx) {
-									Entity entityx = null;
+								public Entity apply(String _uuidForEntity) {
+									Entity _entityFromUUID = null;
 									try {
-										entityx = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(uuidx));
+										_entityFromUUID = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(_uuidForEntity));
 									} catch (Exception e) {
-										entityx = null;
+										_entityFromUUID = null;
 									}
-									return entityx;
+									return _entityFromUUID;
 								}
 							}.apply(entity.getPersistentData().m_128461_("ownid")) : null) instanceof Player _player && !_player.f_19853_.m_5776_())
 								_player.m_5661_(Component.m_237113_(("Your horse, " + entity.m_5446_().getString() + " has lost the perk Interventionist!")), false);
@@ -209,14 +209,14 @@ public class WolflossProcedure {
 							entity.getPersistentData().m_128347_("perkdefuse", 0);
 							if ((world instanceof ServerLevel _serverLevelForGettingEntity ? new Function<String, Entity>() {
 								@Override
-								public Entity apply(String uuidx) {
-									Entity entityx = null;
+								public Entity apply(String _uuidForEntity) {
+									Entity _entityFromUUID = null;
 									try {
-										entityx = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(uuidx));
+										_entityFromUUID = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(_uuidForEntity));
 									} catch (Exception e) {
-										entityx = null;
+										_entityFromUUID = null;
 									}
-									return entityx;
+									return _entityFromUUID;
 								}
 							}.apply(entity.getPersistentData().m_128461_("ownid")) : null) instanceof Player _player && !_player.f_19853_.m_5776_())
 								_player.m_5661_(Component.m_237113_(("Your cat, " + entity.m_5446_().getString() + " has lost the perk Defuse!")), false);
@@ -231,14 +231,14 @@ public class WolflossProcedure {
 							entity.getPersistentData().m_128347_("imlvlindown", 0);
 							if ((world instanceof ServerLevel _serverLevelForGettingEntity ? new Function<String, Entity>() {
 								@Override
-								public Entity apply(String uuidx) {
-									Entity entityx = null;
+								public Entity apply(String _uuidForEntity) {
+									Entity _entityFromUUID = null;
 									try {
-										entityx = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(uuidx));
+										_entityFromUUID = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(_uuidForEntity));
 									} catch (Exception e) {
-										entityx = null;
+										_entityFromUUID = null;
 									}
-									return entityx;
+									return _entityFromUUID;
 								}
 							}.apply(entity.getPersistentData().m_128461_("ownid")) : null) instanceof Player _player && !_player.f_19853_.m_5776_())
 								_player.m_5661_(Component.m_237113_(("Your cat, " + entity.m_5446_().getString() + " has lost the perk Reflexes!")), false);
@@ -254,14 +254,14 @@ public class WolflossProcedure {
 							entity.getPersistentData().m_128347_("imlvlindown", 0);
 							if ((world instanceof ServerLevel _serverLevelForGettingEntity ? new Function<String, Entity>() {
 								@Override
-								public Entity apply(String uuidx) {
-									Entity entityx = null;
+								public Entity apply(String _uuidForEntity) {
+									Entity _entityFromUUID = null;
 									try {
-										entityx = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(uuidx));
+										_entityFromUUID = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(_uuidForEntity));
 									} catch (Exception e) {
-										entityx = null;
+										_entityFromUUID = null;
 									}
-									return entityx;
+									return _entityFromUUID;
 								}
 							}.apply(entity.getPersistentData().m_128461_("ownid")) : null) instanceof Player _player && !_player.f_19853_.m_5776_())
 								_player.m_5661_(Component.m_237113_(("Your cat, " + entity.m_5446_().getString() + " has lost the perk Tranquility!")), false);
@@ -276,14 +276,14 @@ public class WolflossProcedure {
 							entity.getPersistentData().m_128347_("perkentrance", 0);
 							if ((world instanceof ServerLevel _serverLevelForGettingEntity ? new Function<String, Entity>() {
 								@Override
-								public Entity apply(String uuidx) {
-									Entity entityx = null;
+								public Entity apply(String _uuidForEntity) {
+									Entity _entityFromUUID = null;
 									try {
-										entityx = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(uuidx));
+										_entityFromUUID = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(_uuidForEntity));
 									} catch (Exception e) {
-										entityx = null;
+										_entityFromUUID = null;
 									}
-									return entityx;
+									return _entityFromUUID;
 								}
 							}.apply(entity.getPersistentData().m_128461_("ownid")) : null) instanceof Player _player && !_player.f_19853_.m_5776_())
 								_player.m_5661_(Component.m_237113_(("Your cat, " + entity.m_5446_().getString() + " has lost the perk " + (entity.m_5446_().getString().equals("clown") ? "Hypnagogic!" : "Entrance!"))), false);
@@ -298,14 +298,14 @@ public class WolflossProcedure {
 							entity.getPersistentData().m_128347_("perkdropclaw", 0);
 							if ((world instanceof ServerLevel _serverLevelForGettingEntity ? new Function<String, Entity>() {
 								@Override
-								public Entity apply(String uuidx) {
-									Entity entityx = null;
+								public Entity apply(String _uuidForEntity) {
+									Entity _entityFromUUID = null;
 									try {
-										entityx = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(uuidx));
+										_entityFromUUID = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(_uuidForEntity));
 									} catch (Exception e) {
-										entityx = null;
+										_entityFromUUID = null;
 									}
-									return entityx;
+									return _entityFromUUID;
 								}
 							}.apply(entity.getPersistentData().m_128461_("ownid")) : null) instanceof Player _player && !_player.f_19853_.m_5776_())
 								_player.m_5661_(Component.m_237113_(("Your cat, " + entity.m_5446_().getString() + " has lost the perk Dropclaw!")), false);
@@ -322,14 +322,14 @@ public class WolflossProcedure {
 							entity.getPersistentData().m_128347_("perkglowrider", 0);
 							if ((world instanceof ServerLevel _serverLevelForGettingEntity ? new Function<String, Entity>() {
 								@Override
-								public Entity apply(String uuidx) {
-									Entity entityx = null;
+								public Entity apply(String _uuidForEntity) {
+									Entity _entityFromUUID = null;
 									try {
-										entityx = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(uuidx));
+										_entityFromUUID = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(_uuidForEntity));
 									} catch (Exception e) {
-										entityx = null;
+										_entityFromUUID = null;
 									}
-									return entityx;
+									return _entityFromUUID;
 								}
 							}.apply(entity.getPersistentData().m_128461_("ownid")) : null) instanceof Player _player && !_player.f_19853_.m_5776_())
 								_player.m_5661_(Component.m_237113_(("Your glowsquid, " + entity.m_5446_().getString() + " has lost the perk GLOWRIDER!")), false);
@@ -344,14 +344,14 @@ public class WolflossProcedure {
 							entity.getPersistentData().m_128347_("imlvlindown", 0);
 							if ((world instanceof ServerLevel _serverLevelForGettingEntity ? new Function<String, Entity>() {
 								@Override
-								public Entity apply(String uuidx) {
-									Entity entityx = null;
+								public Entity apply(String _uuidForEntity) {
+									Entity _entityFromUUID = null;
 									try {
-										entityx = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(uuidx));
+										_entityFromUUID = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(_uuidForEntity));
 									} catch (Exception e) {
-										entityx = null;
+										_entityFromUUID = null;
 									}
-									return entityx;
+									return _entityFromUUID;
 								}
 							}.apply(entity.getPersistentData().m_128461_("ownid")) : null) instanceof Player _player && !_player.f_19853_.m_5776_())
 								_player.m_5661_(Component.m_237113_(("Your glowsquid, " + entity.m_5446_().getString() + " has lost the perk Airtime!")), false);
@@ -367,14 +367,14 @@ public class WolflossProcedure {
 							entity.getPersistentData().m_128347_("imlvlindown", 0);
 							if ((world instanceof ServerLevel _serverLevelForGettingEntity ? new Function<String, Entity>() {
 								@Override
-								public Entity apply(String uuidx) {
-									Entity entityx = null;
+								public Entity apply(String _uuidForEntity) {
+									Entity _entityFromUUID = null;
 									try {
-										entityx = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(uuidx));
+										_entityFromUUID = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(_uuidForEntity));
 									} catch (Exception e) {
-										entityx = null;
+										_entityFromUUID = null;
 									}
-									return entityx;
+									return _entityFromUUID;
 								}
 							}.apply(entity.getPersistentData().m_128461_("ownid")) : null) instanceof Player _player && !_player.f_19853_.m_5776_())
 								_player.m_5661_(Component.m_237113_(("Your glowsquid, " + entity.m_5446_().getString() + " has lost the perk Tranquility!")), false);
@@ -389,14 +389,14 @@ public class WolflossProcedure {
 							entity.getPersistentData().m_128347_("perktelekineticdefence", 0);
 							if ((world instanceof ServerLevel _serverLevelForGettingEntity ? new Function<String, Entity>() {
 								@Override
-								public Entity apply(String uuidx) {
-									Entity entityx = null;
+								public Entity apply(String _uuidForEntity) {
+									Entity _entityFromUUID = null;
 									try {
-										entityx = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(uuidx));
+										_entityFromUUID = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(_uuidForEntity));
 									} catch (Exception e) {
-										entityx = null;
+										_entityFromUUID = null;
 									}
-									return entityx;
+									return _entityFromUUID;
 								}
 							}.apply(entity.getPersistentData().m_128461_("ownid")) : null) instanceof Player _player && !_player.f_19853_.m_5776_())
 								_player.m_5661_(Component.m_237113_(("Your glowsquid, " + entity.m_5446_().getString() + " has lost the perk TelekineticDefence!")), false);
@@ -411,14 +411,14 @@ public class WolflossProcedure {
 							entity.getPersistentData().m_128347_("perktelekineticoffence", 0);
 							if ((world instanceof ServerLevel _serverLevelForGettingEntity ? new Function<String, Entity>() {
 								@Override
-								public Entity apply(String uuidx) {
-									Entity entityx = null;
+								public Entity apply(String _uuidForEntity) {
+									Entity _entityFromUUID = null;
 									try {
-										entityx = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(uuidx));
+										_entityFromUUID = _serverLevelForGettingEntity.m_8791_(UUIDTypeAdapter.fromString(_uuidForEntity));
 									} catch (Exception e) {
-										entityx = null;
+										_entityFromUUID = null;
 									}
-									return entityx;
+									return _entityFromUUID;
 								}
 							}.apply(entity.getPersistentData().m_128461_("ownid")) : null) instanceof Player _player && !_player.f_19853_.m_5776_())
 								_player.m_5661_(Component.m_237113_(("Your glowsquid, " + entity.m_5446_().getString() + " has lost the perk TelekineticOffence!")), false);

@@ -126,18 +126,18 @@ public class WolfperkonplayerProcedure {
 						if (!_entity.f_19853_.m_5776_())
 							_entity.m_7292_(new MobEffectInstance(BetterpetsModMobEffects.WAITPOTION.get(), (int) 400, (int) 1, (false), (false)));
 					}
-					if (((entity == ((entityiterator instanceof TamableAnimal _tamIsTamed ? _tamIsTamed.m_21826_() : null)))
+					if (((entity == ((entityiterator instanceof TamableAnimal _tamEnt ? _tamEnt.m_21826_() : null)))
 							&& (entityiterator.getPersistentData().m_128459_("owned") == 0))) {
 						{
 							double _setval = 1;
 							entityiterator.getPersistentData().m_128347_("owned", _setval);
 						}
 						{
-							String _setval = "" + ((entityiterator instanceof TamableAnimal _tamIsTamed ? _tamIsTamed.m_21826_() : null).m_20149_());
+							String _setval = "" + ((entityiterator instanceof TamableAnimal _tamEnt ? _tamEnt.m_21826_() : null).m_20149_());
 							entityiterator.getPersistentData().m_128359_("ownid", _setval);
 						}
 						{
-							String _setval = "" + ((entityiterator instanceof TamableAnimal _tamOwner ? _tamOwner.m_21826_() : null).m_5446_().getString());
+							String _setval = "" + ((entityiterator instanceof TamableAnimal _tamEnt ? _tamEnt.m_21826_() : null).m_5446_().getString());
 							entityiterator.getPersistentData().m_128359_("ownad", _setval);
 						}
 					}

@@ -97,12 +97,12 @@ public class WolfrespawnProcedure {
 		}
 		if ((((world instanceof ServerLevel _slForEnt) ? new java.util.function.Function<String, Entity>() {
 			public Entity apply(String uuid) {
-				Entity entity = null;
+				Entity _entityFromUUID = null;
 				try {
-					entity = _slForEnt.m_8791_(UUIDTypeAdapter.fromString(uuid));
+					_entityFromUUID = _slForEnt.m_8791_(UUIDTypeAdapter.fromString(uuid));
 				} catch (Exception e) {
 				}
-				return entity;
+				return _entityFromUUID;
 			}
 		}.apply((entity.getPersistentData().m_128461_("ownid"))) : null) instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == Items.f_42398_
 				&& entity.getPersistentData().m_128459_("invulnerability") == 1) {
@@ -111,35 +111,35 @@ public class WolfrespawnProcedure {
 			BetterpetsMod.queueServerWork(3, () -> {
 				if (((world instanceof ServerLevel _slForEnt3) ? new java.util.function.Function<String, Entity>() {
 					public Entity apply(String uuid) {
-						Entity entity = null;
+						Entity _entityFromUUID = null;
 						try {
-							entity = _slForEnt3.m_8791_(UUIDTypeAdapter.fromString(uuid));
+							_entityFromUUID = _slForEnt3.m_8791_(UUIDTypeAdapter.fromString(uuid));
 						} catch (Exception e) {
 						}
-						return entity;
+						return _entityFromUUID;
 					}
 				}.apply((entity.getPersistentData().m_128461_("ownid"))) : null) instanceof Player _player && !_player.f_19853_.m_5776_())
 					_player.m_5661_(Component.m_237113_((entity.m_5446_().getString() + " is gone.")), true);
 				if (((world instanceof ServerLevel _slForEnt4) ? new java.util.function.Function<String, Entity>() {
 					public Entity apply(String uuid) {
-						Entity entity = null;
+						Entity _entityFromUUID = null;
 						try {
-							entity = _slForEnt4.m_8791_(UUIDTypeAdapter.fromString(uuid));
+							_entityFromUUID = _slForEnt4.m_8791_(UUIDTypeAdapter.fromString(uuid));
 						} catch (Exception e) {
 						}
-						return entity;
+						return _entityFromUUID;
 					}
 				}.apply((entity.getPersistentData().m_128461_("ownid"))) : null) instanceof Player _player && !_player.f_19853_.m_5776_())
 					_player.m_5661_(Component.m_237113_((entity.m_5446_().getString() + " has died... permanently")), false);
 				BetterpetsMod.queueServerWork(20, () -> {
 					if (((world instanceof ServerLevel _slForEnt5) ? new java.util.function.Function<String, Entity>() {
 						public Entity apply(String uuid) {
-							Entity entity = null;
+							Entity _entityFromUUID = null;
 							try {
-								entity = _slForEnt5.m_8791_(UUIDTypeAdapter.fromString(uuid));
+								_entityFromUUID = _slForEnt5.m_8791_(UUIDTypeAdapter.fromString(uuid));
 							} catch (Exception e) {
 							}
-							return entity;
+							return _entityFromUUID;
 						}
 					}.apply((entity.getPersistentData().m_128461_("ownid"))) : null) instanceof Player _player && !_player.f_19853_.m_5776_())
 						_player.m_5661_(Component.m_237113_((entity.m_5446_().getString() + " is betrayed")), true);
@@ -147,12 +147,12 @@ public class WolfrespawnProcedure {
 				BetterpetsMod.queueServerWork(50, () -> {
 					if (((world instanceof ServerLevel _slForEnt5) ? new java.util.function.Function<String, Entity>() {
 						public Entity apply(String uuid) {
-							Entity entity = null;
+							Entity _entityFromUUID = null;
 							try {
-								entity = _slForEnt5.m_8791_(UUIDTypeAdapter.fromString(uuid));
+								_entityFromUUID = _slForEnt5.m_8791_(UUIDTypeAdapter.fromString(uuid));
 							} catch (Exception e) {
 							}
-							return entity;
+							return _entityFromUUID;
 						}
 					}.apply((entity.getPersistentData().m_128461_("ownid"))) : null) instanceof Player _player && !_player.f_19853_.m_5776_())
 						_player.m_5661_(Component.m_237113_(("You killed " + entity.m_5446_().getString() + "!!!")), true);
@@ -423,12 +423,12 @@ public class WolfrespawnProcedure {
 			for (Entity entityiterator : new ArrayList<>(world.m_6907_())) {
 				if (((world instanceof ServerLevel _slForEnt1) ? new java.util.function.Function<String, Entity>() {
 					public Entity apply(String uuid) {
-						Entity entity = null;
+						Entity _entityFromUUID = null;
 						try {
-							entity = _slForEnt1.m_8791_(UUIDTypeAdapter.fromString(uuid));
+							_entityFromUUID = _slForEnt1.m_8791_(UUIDTypeAdapter.fromString(uuid));
 						} catch (Exception e) {
 						}
-						return entity;
+						return _entityFromUUID;
 					}
 				}.apply((entity.getPersistentData().m_128461_("ownid"))) : null) instanceof Player _owner && entityiterator.m_5446_().getString().equals(_owner.m_5446_().getString())) {
 					if (entity.getPersistentData().m_128459_("squidboss") == 1) {
@@ -436,12 +436,12 @@ public class WolfrespawnProcedure {
 						entity.getPersistentData().m_128347_("squidboss", 0);
 						if (((world instanceof ServerLevel _slForEnt2) ? new java.util.function.Function<String, Entity>() {
 							public Entity apply(String uuid) {
-								Entity entity = null;
+								Entity _entityFromUUID = null;
 								try {
-									entity = _slForEnt2.m_8791_(UUIDTypeAdapter.fromString(uuid));
+									_entityFromUUID = _slForEnt2.m_8791_(UUIDTypeAdapter.fromString(uuid));
 								} catch (Exception e) {
 								}
-								return entity;
+								return _entityFromUUID;
 							}
 						}.apply((entity.getPersistentData().m_128461_("ownid"))) : null) instanceof Player _player && !_player.f_19853_.m_5776_())
 							_player.m_5661_(Component.m_237113_(
@@ -449,12 +449,12 @@ public class WolfrespawnProcedure {
 					} else {
 						if (((world instanceof ServerLevel _slForEnt2) ? new java.util.function.Function<String, Entity>() {
 							public Entity apply(String uuid) {
-								Entity entity = null;
+								Entity _entityFromUUID = null;
 								try {
-									entity = _slForEnt2.m_8791_(UUIDTypeAdapter.fromString(uuid));
+									_entityFromUUID = _slForEnt2.m_8791_(UUIDTypeAdapter.fromString(uuid));
 								} catch (Exception e) {
 								}
-								return entity;
+								return _entityFromUUID;
 							}
 						}.apply((entity.getPersistentData().m_128461_("ownid"))) : null) instanceof Player _player && !_player.f_19853_.m_5776_())
 							_player.m_5661_(Component.m_237113_((entity.m_5446_().getString() + " was defeated and will need time to recover :(")), false);
@@ -468,12 +468,12 @@ public class WolfrespawnProcedure {
 							entity.getPersistentData().m_128347_("imlvlindown", 1);
 							if (((world instanceof ServerLevel _slForEnt2) ? new java.util.function.Function<String, Entity>() {
 								public Entity apply(String uuid) {
-									Entity entity = null;
+									Entity _entityFromUUID = null;
 									try {
-										entity = _slForEnt2.m_8791_(UUIDTypeAdapter.fromString(uuid));
+										_entityFromUUID = _slForEnt2.m_8791_(UUIDTypeAdapter.fromString(uuid));
 									} catch (Exception e) {
 									}
-									return entity;
+									return _entityFromUUID;
 								}
 							}.apply((entity.getPersistentData().m_128461_("ownid"))) : null) instanceof Player _player && !_player.f_19853_.m_5776_())
 								_player.m_5661_(Component.m_237113_((((entity instanceof Horse) ? "Your horse, " : "Your glowsquid, ") + entity.m_5446_().getString() + " has lost a level & is now level "
@@ -484,12 +484,12 @@ public class WolfrespawnProcedure {
 						entity.getPersistentData().m_128347_("petexp", (entity.getPersistentData().m_128459_("petexp") - 1111));
 						if (((world instanceof ServerLevel _slForEnt2) ? new java.util.function.Function<String, Entity>() {
 							public Entity apply(String uuid) {
-								Entity entity = null;
+								Entity _entityFromUUID = null;
 								try {
-									entity = _slForEnt2.m_8791_(UUIDTypeAdapter.fromString(uuid));
+									_entityFromUUID = _slForEnt2.m_8791_(UUIDTypeAdapter.fromString(uuid));
 								} catch (Exception e) {
 								}
-								return entity;
+								return _entityFromUUID;
 							}
 						}.apply((entity.getPersistentData().m_128461_("ownid"))) : null) instanceof Player _player && !_player.f_19853_.m_5776_())
 							_player.m_5661_(
@@ -501,23 +501,23 @@ public class WolfrespawnProcedure {
 				for (Entity entityiterator : new ArrayList<>(world.m_6907_())) {
 					if (((world instanceof ServerLevel _slForEnt3) ? new java.util.function.Function<String, Entity>() {
 						public Entity apply(String uuid) {
-							Entity entity = null;
+							Entity _entityFromUUID = null;
 							try {
-								entity = _slForEnt3.m_8791_(UUIDTypeAdapter.fromString(uuid));
+								_entityFromUUID = _slForEnt3.m_8791_(UUIDTypeAdapter.fromString(uuid));
 							} catch (Exception e) {
 							}
-							return entity;
+							return _entityFromUUID;
 						}
 					}.apply((entity.getPersistentData().m_128461_("ownid"))) : null) instanceof Player _owner && entityiterator.m_5446_().getString().equals(_owner.m_5446_().getString())) {
 						if (entity.getPersistentData().m_128459_("respawnin") == 1) {
 							if (((world instanceof ServerLevel _slForEnt4) ? new java.util.function.Function<String, Entity>() {
 								public Entity apply(String uuid) {
-									Entity entity = null;
+									Entity _entityFromUUID = null;
 									try {
-										entity = _slForEnt4.m_8791_(UUIDTypeAdapter.fromString(uuid));
+										_entityFromUUID = _slForEnt4.m_8791_(UUIDTypeAdapter.fromString(uuid));
 									} catch (Exception e) {
 									}
-									return entity;
+									return _entityFromUUID;
 								}
 							}.apply((entity.getPersistentData().m_128461_("ownid"))) : null) instanceof Player _player && !_player.f_19853_.m_5776_())
 								_player.m_5661_(Component.m_237113_((entity.m_5446_().getString() + " has recovered :)")), false);
@@ -528,12 +528,12 @@ public class WolfrespawnProcedure {
 							entity.getPersistentData().m_128347_("respawnin", 0);
 							if (((world instanceof ServerLevel _slForEnt5) ? new java.util.function.Function<String, Entity>() {
 								public Entity apply(String uuid) {
-									Entity entity = null;
+									Entity _entityFromUUID = null;
 									try {
-										entity = _slForEnt5.m_8791_(UUIDTypeAdapter.fromString(uuid));
+										_entityFromUUID = _slForEnt5.m_8791_(UUIDTypeAdapter.fromString(uuid));
 									} catch (Exception e) {
 									}
-									return entity;
+									return _entityFromUUID;
 								}
 							}.apply((entity.getPersistentData().m_128461_("ownid"))) : null).f_19853_.m_46472_() == Level.f_46429_) {
 								if (entity instanceof ServerPlayer _player && !_player.f_19853_.m_5776_()) {
@@ -554,74 +554,74 @@ public class WolfrespawnProcedure {
 									Entity _ent = entity;
 									_ent.m_6021_(((world instanceof ServerLevel _slForEnt6) ? new java.util.function.Function<String, Entity>() {
 										public Entity apply(String uuid) {
-											Entity entity = null;
+											Entity _entityFromUUID = null;
 											try {
-												entity = _slForEnt6.m_8791_(UUIDTypeAdapter.fromString(uuid));
+												_entityFromUUID = _slForEnt6.m_8791_(UUIDTypeAdapter.fromString(uuid));
 											} catch (Exception e) {
 											}
-											return entity;
+											return _entityFromUUID;
 										}
 									}.apply((entity.getPersistentData().m_128461_("ownid"))) : null).m_20185_(),
 											((world instanceof ServerLevel _slForEnt7) ? new java.util.function.Function<String, Entity>() {
 												public Entity apply(String uuid) {
-													Entity entity = null;
+													Entity _entityFromUUID = null;
 													try {
-														entity = _slForEnt7.m_8791_(UUIDTypeAdapter.fromString(uuid));
+														_entityFromUUID = _slForEnt7.m_8791_(UUIDTypeAdapter.fromString(uuid));
 													} catch (Exception e) {
 													}
-													return entity;
+													return _entityFromUUID;
 												}
 											}.apply((entity.getPersistentData().m_128461_("ownid"))) : null).m_20186_(),
 											((world instanceof ServerLevel _slForEnt8) ? new java.util.function.Function<String, Entity>() {
 												public Entity apply(String uuid) {
-													Entity entity = null;
+													Entity _entityFromUUID = null;
 													try {
-														entity = _slForEnt8.m_8791_(UUIDTypeAdapter.fromString(uuid));
+														_entityFromUUID = _slForEnt8.m_8791_(UUIDTypeAdapter.fromString(uuid));
 													} catch (Exception e) {
 													}
-													return entity;
+													return _entityFromUUID;
 												}
 											}.apply((entity.getPersistentData().m_128461_("ownid"))) : null).m_20189_());
 									if (_ent instanceof ServerPlayer _serverPlayer)
 										_serverPlayer.f_8906_.m_9774_(((world instanceof ServerLevel _slForEnt9) ? new java.util.function.Function<String, Entity>() {
 											public Entity apply(String uuid) {
-												Entity entity = null;
+												Entity _entityFromUUID = null;
 												try {
-													entity = _slForEnt9.m_8791_(UUIDTypeAdapter.fromString(uuid));
+													_entityFromUUID = _slForEnt9.m_8791_(UUIDTypeAdapter.fromString(uuid));
 												} catch (Exception e) {
 												}
-												return entity;
+												return _entityFromUUID;
 											}
 										}.apply((entity.getPersistentData().m_128461_("ownid"))) : null).m_20185_(),
 												((world instanceof ServerLevel _slForEnt10) ? new java.util.function.Function<String, Entity>() {
 													public Entity apply(String uuid) {
-														Entity entity = null;
+														Entity _entityFromUUID = null;
 														try {
-															entity = _slForEnt10.m_8791_(UUIDTypeAdapter.fromString(uuid));
+															_entityFromUUID = _slForEnt10.m_8791_(UUIDTypeAdapter.fromString(uuid));
 														} catch (Exception e) {
 														}
-														return entity;
+														return _entityFromUUID;
 													}
 												}.apply((entity.getPersistentData().m_128461_("ownid"))) : null).m_20186_(),
 												((world instanceof ServerLevel _slForEnt11) ? new java.util.function.Function<String, Entity>() {
 													public Entity apply(String uuid) {
-														Entity entity = null;
+														Entity _entityFromUUID = null;
 														try {
-															entity = _slForEnt11.m_8791_(UUIDTypeAdapter.fromString(uuid));
+															_entityFromUUID = _slForEnt11.m_8791_(UUIDTypeAdapter.fromString(uuid));
 														} catch (Exception e) {
 														}
-														return entity;
+														return _entityFromUUID;
 													}
 												}.apply((entity.getPersistentData().m_128461_("ownid"))) : null).m_20189_(), _ent.m_146908_(), _ent.m_146909_());
 								}
 							} else if (((world instanceof ServerLevel _slForEnt6) ? new java.util.function.Function<String, Entity>() {
 								public Entity apply(String uuid) {
-									Entity entity = null;
+									Entity _entityFromUUID = null;
 									try {
-										entity = _slForEnt6.m_8791_(UUIDTypeAdapter.fromString(uuid));
+										_entityFromUUID = _slForEnt6.m_8791_(UUIDTypeAdapter.fromString(uuid));
 									} catch (Exception e) {
 									}
-									return entity;
+									return _entityFromUUID;
 								}
 							}.apply((entity.getPersistentData().m_128461_("ownid"))) : null).f_19853_.m_46472_() == Level.f_46430_) {
 								if (entity instanceof ServerPlayer _player && !_player.f_19853_.m_5776_()) {
@@ -642,137 +642,137 @@ public class WolfrespawnProcedure {
 									Entity _ent = entity;
 									_ent.m_6021_(((world instanceof ServerLevel _slForEnt7) ? new java.util.function.Function<String, Entity>() {
 										public Entity apply(String uuid) {
-											Entity entity = null;
+											Entity _entityFromUUID = null;
 											try {
-												entity = _slForEnt7.m_8791_(UUIDTypeAdapter.fromString(uuid));
+												_entityFromUUID = _slForEnt7.m_8791_(UUIDTypeAdapter.fromString(uuid));
 											} catch (Exception e) {
 											}
-											return entity;
+											return _entityFromUUID;
 										}
 									}.apply((entity.getPersistentData().m_128461_("ownid"))) : null).m_20185_(),
 											((world instanceof ServerLevel _slForEnt8) ? new java.util.function.Function<String, Entity>() {
 												public Entity apply(String uuid) {
-													Entity entity = null;
+													Entity _entityFromUUID = null;
 													try {
-														entity = _slForEnt8.m_8791_(UUIDTypeAdapter.fromString(uuid));
+														_entityFromUUID = _slForEnt8.m_8791_(UUIDTypeAdapter.fromString(uuid));
 													} catch (Exception e) {
 													}
-													return entity;
+													return _entityFromUUID;
 												}
 											}.apply((entity.getPersistentData().m_128461_("ownid"))) : null).m_20186_(),
 											((world instanceof ServerLevel _slForEnt9) ? new java.util.function.Function<String, Entity>() {
 												public Entity apply(String uuid) {
-													Entity entity = null;
+													Entity _entityFromUUID = null;
 													try {
-														entity = _slForEnt9.m_8791_(UUIDTypeAdapter.fromString(uuid));
+														_entityFromUUID = _slForEnt9.m_8791_(UUIDTypeAdapter.fromString(uuid));
 													} catch (Exception e) {
 													}
-													return entity;
+													return _entityFromUUID;
 												}
 											}.apply((entity.getPersistentData().m_128461_("ownid"))) : null).m_20189_());
 									if (_ent instanceof ServerPlayer _serverPlayer)
 										_serverPlayer.f_8906_.m_9774_(((world instanceof ServerLevel _slForEnt10) ? new java.util.function.Function<String, Entity>() {
 											public Entity apply(String uuid) {
-												Entity entity = null;
+												Entity _entityFromUUID = null;
 												try {
-													entity = _slForEnt10.m_8791_(UUIDTypeAdapter.fromString(uuid));
+													_entityFromUUID = _slForEnt10.m_8791_(UUIDTypeAdapter.fromString(uuid));
 												} catch (Exception e) {
 												}
-												return entity;
+												return _entityFromUUID;
 											}
 										}.apply((entity.getPersistentData().m_128461_("ownid"))) : null).m_20185_(),
 												((world instanceof ServerLevel _slForEnt11) ? new java.util.function.Function<String, Entity>() {
 													public Entity apply(String uuid) {
-														Entity entity = null;
+														Entity _entityFromUUID = null;
 														try {
-															entity = _slForEnt11.m_8791_(UUIDTypeAdapter.fromString(uuid));
+															_entityFromUUID = _slForEnt11.m_8791_(UUIDTypeAdapter.fromString(uuid));
 														} catch (Exception e) {
 														}
-														return entity;
+														return _entityFromUUID;
 													}
 												}.apply((entity.getPersistentData().m_128461_("ownid"))) : null).m_20186_(),
 												((world instanceof ServerLevel _slForEnt12) ? new java.util.function.Function<String, Entity>() {
 													public Entity apply(String uuid) {
-														Entity entity = null;
+														Entity _entityFromUUID = null;
 														try {
-															entity = _slForEnt12.m_8791_(UUIDTypeAdapter.fromString(uuid));
+															_entityFromUUID = _slForEnt12.m_8791_(UUIDTypeAdapter.fromString(uuid));
 														} catch (Exception e) {
 														}
-														return entity;
+														return _entityFromUUID;
 													}
 												}.apply((entity.getPersistentData().m_128461_("ownid"))) : null).m_20189_(), _ent.m_146908_(), _ent.m_146909_());
 								}
 							} else if (((world instanceof ServerLevel _slForEnt7) ? new java.util.function.Function<String, Entity>() {
 								public Entity apply(String uuid) {
-									Entity entity = null;
+									Entity _entityFromUUID = null;
 									try {
-										entity = _slForEnt7.m_8791_(UUIDTypeAdapter.fromString(uuid));
+										_entityFromUUID = _slForEnt7.m_8791_(UUIDTypeAdapter.fromString(uuid));
 									} catch (Exception e) {
 									}
-									return entity;
+									return _entityFromUUID;
 								}
 							}.apply((entity.getPersistentData().m_128461_("ownid"))) : null).f_19853_.m_46472_() == Level.f_46428_) {
 								{
 									Entity _ent = entity;
 									_ent.m_6021_(((world instanceof ServerLevel _slForEnt8) ? new java.util.function.Function<String, Entity>() {
 										public Entity apply(String uuid) {
-											Entity entity = null;
+											Entity _entityFromUUID = null;
 											try {
-												entity = _slForEnt8.m_8791_(UUIDTypeAdapter.fromString(uuid));
+												_entityFromUUID = _slForEnt8.m_8791_(UUIDTypeAdapter.fromString(uuid));
 											} catch (Exception e) {
 											}
-											return entity;
+											return _entityFromUUID;
 										}
 									}.apply((entity.getPersistentData().m_128461_("ownid"))) : null).m_20185_(),
 											((world instanceof ServerLevel _slForEnt9) ? new java.util.function.Function<String, Entity>() {
 												public Entity apply(String uuid) {
-													Entity entity = null;
+													Entity _entityFromUUID = null;
 													try {
-														entity = _slForEnt9.m_8791_(UUIDTypeAdapter.fromString(uuid));
+														_entityFromUUID = _slForEnt9.m_8791_(UUIDTypeAdapter.fromString(uuid));
 													} catch (Exception e) {
 													}
-													return entity;
+													return _entityFromUUID;
 												}
 											}.apply((entity.getPersistentData().m_128461_("ownid"))) : null).m_20186_(),
 											((world instanceof ServerLevel _slForEnt10) ? new java.util.function.Function<String, Entity>() {
 												public Entity apply(String uuid) {
-													Entity entity = null;
+													Entity _entityFromUUID = null;
 													try {
-														entity = _slForEnt10.m_8791_(UUIDTypeAdapter.fromString(uuid));
+														_entityFromUUID = _slForEnt10.m_8791_(UUIDTypeAdapter.fromString(uuid));
 													} catch (Exception e) {
 													}
-													return entity;
+													return _entityFromUUID;
 												}
 											}.apply((entity.getPersistentData().m_128461_("ownid"))) : null).m_20189_());
 									if (_ent instanceof ServerPlayer _serverPlayer)
 										_serverPlayer.f_8906_.m_9774_(((world instanceof ServerLevel _slForEnt11) ? new java.util.function.Function<String, Entity>() {
 											public Entity apply(String uuid) {
-												Entity entity = null;
+												Entity _entityFromUUID = null;
 												try {
-													entity = _slForEnt11.m_8791_(UUIDTypeAdapter.fromString(uuid));
+													_entityFromUUID = _slForEnt11.m_8791_(UUIDTypeAdapter.fromString(uuid));
 												} catch (Exception e) {
 												}
-												return entity;
+												return _entityFromUUID;
 											}
 										}.apply((entity.getPersistentData().m_128461_("ownid"))) : null).m_20185_(),
 												((world instanceof ServerLevel _slForEnt12) ? new java.util.function.Function<String, Entity>() {
 													public Entity apply(String uuid) {
-														Entity entity = null;
+														Entity _entityFromUUID = null;
 														try {
-															entity = _slForEnt12.m_8791_(UUIDTypeAdapter.fromString(uuid));
+															_entityFromUUID = _slForEnt12.m_8791_(UUIDTypeAdapter.fromString(uuid));
 														} catch (Exception e) {
 														}
-														return entity;
+														return _entityFromUUID;
 													}
 												}.apply((entity.getPersistentData().m_128461_("ownid"))) : null).m_20186_(),
 												((world instanceof ServerLevel _slForEnt13) ? new java.util.function.Function<String, Entity>() {
 													public Entity apply(String uuid) {
-														Entity entity = null;
+														Entity _entityFromUUID = null;
 														try {
-															entity = _slForEnt13.m_8791_(UUIDTypeAdapter.fromString(uuid));
+															_entityFromUUID = _slForEnt13.m_8791_(UUIDTypeAdapter.fromString(uuid));
 														} catch (Exception e) {
 														}
-														return entity;
+														return _entityFromUUID;
 													}
 												}.apply((entity.getPersistentData().m_128461_("ownid"))) : null).m_20189_(), _ent.m_146908_(), _ent.m_146909_());
 								}
@@ -783,12 +783,12 @@ public class WolfrespawnProcedure {
 								BetterpetsModVariables.WorldVariables.get(world).syncData(world);
 								if (((world instanceof ServerLevel _slForEnt8) ? new java.util.function.Function<String, Entity>() {
 									public Entity apply(String uuid) {
-										Entity entity = null;
+										Entity _entityFromUUID = null;
 										try {
-											entity = _slForEnt8.m_8791_(UUIDTypeAdapter.fromString(uuid));
+											_entityFromUUID = _slForEnt8.m_8791_(UUIDTypeAdapter.fromString(uuid));
 										} catch (Exception e) {
 										}
-										return entity;
+										return _entityFromUUID;
 									}
 								}.apply((entity.getPersistentData().m_128461_("ownid"))) : null) instanceof Player _player && !_player.f_19853_.m_5776_())
 									_player.m_5661_(Component.m_237113_(("could not find your dimension, sending pet to Overworld, at: X=" + BetterpetsModVariables.WorldVariables.get(world).xcord + " Y="

@@ -105,10 +105,10 @@ public class WolfrespawnrelogProcedure {
 									if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 										_player.m_5661_(Component.m_237113_(entityiterator.m_5446_().getString() + " has recovered :)"), (false));
 									{
-										CompoundTag _setval = new CompoundTag();
-										entityiterator.m_20240_(_setval);
-										_setval.m_128347_("Sitting", 0.0);
-										entityiterator.m_20258_(_setval);
+										CompoundTag _compound = new CompoundTag();
+										entityiterator.m_20240_(_compound);
+										_compound.m_128347_("Sitting", 0.0);
+										entityiterator.m_20258_(_compound);
 									}
 									if (entityiterator instanceof LivingEntity _livingEntity)
 										_livingEntity.m_21153_((float) (entityiterator instanceof LivingEntity _livGetMax ? _livGetMax.m_21233_() : -1));
@@ -218,10 +218,10 @@ public class WolfrespawnrelogProcedure {
 										"While you were offline: " + entityiterator.m_5446_().getString() + " was defeated, but has recovered :)"),
 										(false));
 							{
-								CompoundTag _setval = new CompoundTag();
-								entityiterator.m_20240_(_setval);
-								_setval.m_128347_("Sitting", 0.0);
-								entityiterator.m_20258_(_setval);
+								CompoundTag _compound = new CompoundTag();
+								entityiterator.m_20240_(_compound);
+								_compound.m_128347_("Sitting", 0.0);
+								entityiterator.m_20258_(_compound);
 							}
 							if (entityiterator instanceof LivingEntity _livingEntity)
 								_livingEntity.m_21153_((float) (entityiterator instanceof LivingEntity _livGetMax ? _livGetMax.m_21233_() : -1));
@@ -364,10 +364,10 @@ public class WolfrespawnrelogProcedure {
 									if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 										_player.m_5661_(Component.m_237113_(entityiterator.m_5446_().getString() + " has recovered :)"), (false));
 									{
-										CompoundTag _setval = new CompoundTag();
-										entityiterator.m_20240_(_setval);
-										_setval.m_128347_("Sitting", 0.0);
-										entityiterator.m_20258_(_setval);
+										CompoundTag _compound = new CompoundTag();
+										entityiterator.m_20240_(_compound);
+										_compound.m_128347_("Sitting", 0.0);
+										entityiterator.m_20258_(_compound);
 									}
 									if (entityiterator instanceof LivingEntity _livingEntity)
 										_livingEntity.m_21153_((float) (entityiterator instanceof LivingEntity _livGetMax ? _livGetMax.m_21233_() : -1));
