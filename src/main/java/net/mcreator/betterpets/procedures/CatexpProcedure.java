@@ -27,11 +27,9 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.GlowSquid;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
@@ -82,9 +80,9 @@ public class CatexpProcedure {
 		if ((sourceentity instanceof Endermite || sourceentity instanceof Silverfish || sourceentity instanceof Vex || sourceentity instanceof Bee
 				|| ((sourceentity instanceof Slime || sourceentity instanceof MagmaCube) && sourceentity.m_20206_() < 0.75)
 				|| ((sourceentity instanceof ZombifiedPiglin || sourceentity instanceof Zombie) && (sourceentity instanceof LivingEntity _livEnt && _livEnt.m_6162_())))) {
-			if (!((sourceentity instanceof LivingEntity _livEnt1 && _livEnt1.m_21023_((MobEffect) BetterpetsModMobEffects.WAITAGAIN.get())))) {
+			if (!((sourceentity instanceof LivingEntity _livEnt1 && _livEnt1.m_21023_(BetterpetsModMobEffects.WAITAGAIN.get())))) {
 				if (sourceentity instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())
-					_entity.m_7292_(new MobEffectInstance((MobEffect) BetterpetsModMobEffects.WAITAGAIN.get(), 300, 1, false, false));
+					_entity.m_7292_(new MobEffectInstance(BetterpetsModMobEffects.WAITAGAIN.get(), 300, 1, false, false));
 				if (Mth.m_216271_(RandomSource.m_216327_(), 1, 5) == 1) {
 					{
 						Vec3 _center = new Vec3(x, y, z);
@@ -97,7 +95,7 @@ public class CatexpProcedure {
 												|| ((sourceentity instanceof Slime || sourceentity instanceof MagmaCube) && sourceentity.m_20206_() < 0.75)
 												|| ((sourceentity instanceof ZombifiedPiglin || sourceentity instanceof Zombie)
 														&& (sourceentity instanceof LivingEntity _livEnt3 && _livEnt3.m_6162_())))
-										&& (sourceentity instanceof LivingEntity _livEnt4 && _livEnt4.m_21023_((MobEffect) BetterpetsModMobEffects.WAITAGAIN.get())))) {
+										&& (sourceentity instanceof LivingEntity _livEnt4 && _livEnt4.m_21023_(BetterpetsModMobEffects.WAITAGAIN.get())))) {
 									if (sourceentity instanceof Endermite) {
 										{
 											if (world instanceof ServerLevel _level) {

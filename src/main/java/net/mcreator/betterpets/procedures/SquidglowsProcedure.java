@@ -156,7 +156,7 @@ public class SquidglowsProcedure {
 								_entity.m_7292_(new MobEffectInstance(BetterpetsModMobEffects.SQUIDGLOW.get(), 5, 1, false, false));
 							((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("minecraft:generic.max_health"))).m_22100_(100);
 							if (entity instanceof LivingEntity _entity)
-								_entity.m_21153_((float) (entity instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1));
+								_entity.m_21153_(entity instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1);
 						} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1) == 100) {
 							if (entity instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())
 								_entity.m_7292_(new MobEffectInstance(BetterpetsModMobEffects.SQUIDGLOW.get(), 1000, 1, false, false));

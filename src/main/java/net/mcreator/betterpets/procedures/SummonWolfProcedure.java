@@ -15,7 +15,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -61,13 +60,13 @@ public class SummonWolfProcedure {
 					&& (((entity instanceof LivingEntity _livEnt
 							? _livEnt.m_21205_()
 							: ItemStack.f_41583_)).m_41720_() == Items.f_42500_)) {
-				if ((((entity instanceof LivingEntity _livEnt && _livEnt.m_21023_((MobEffect) BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get()))
-						? (_livEnt.m_21124_((MobEffect) BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get())).m_19564_()
+				if ((((entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get()))
+						? (_livEnt.m_21124_(BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get())).m_19564_()
 						: 0)) < 2) {
 					// every click while holding adds to the charge counter that the delayed stages check
 					entity.getPersistentData().m_128347_("summoner", (entity.getPersistentData().m_128459_("summoner") + 1));
 					if (!((entity instanceof LivingEntity _livEnt
-							&& _livEnt.m_21023_((MobEffect) BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get())))) {
+							&& _livEnt.m_21023_(BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get())))) {
 						{
 							final Vec3 _center = new Vec3(x, y, z);
 							List<Entity> _entfound = world
@@ -79,9 +78,9 @@ public class SummonWolfProcedure {
 									}.compareDistOf(x, y, z)).collect(Collectors.toList());
 							for (Entity entityiterator : _entfound) {
 								if (entityiterator instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())
-									_entity.m_7292_(new MobEffectInstance((MobEffect) BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 100, 1, false, false));
+									_entity.m_7292_(new MobEffectInstance(BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 100, 1, false, false));
 								if (entity instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())
-									_entity.m_7292_(new MobEffectInstance((MobEffect) BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 100, 1, false, false));
+									_entity.m_7292_(new MobEffectInstance(BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 100, 1, false, false));
 							}
 						}
 						if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
@@ -124,7 +123,7 @@ public class SummonWolfProcedure {
 											}
 										}.apply((entityiterator.getPersistentData().m_128461_("ownid"))) : null)
 												&& (!(entityiterator instanceof LivingEntity _livEnt
-														&& _livEnt.m_21023_((MobEffect) BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get())))
+														&& _livEnt.m_21023_(BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get())))
 												&& ((entityiterator.getPersistentData().m_128459_("respawnin")) > 0)) {
 											if (entity.m_6144_()) {
 												{
@@ -135,7 +134,7 @@ public class SummonWolfProcedure {
 																_ent.m_146908_(), _ent.m_146909_());
 												}
 												if (entityiterator instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())
-													_entity.m_7292_(new MobEffectInstance((MobEffect) BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 100, 1, false, false));
+													_entity.m_7292_(new MobEffectInstance(BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 100, 1, false, false));
 											} else if (((new Object() {
 												public double getValue() {
 													CompoundTag dataIndex31 = new CompoundTag();
@@ -153,7 +152,7 @@ public class SummonWolfProcedure {
 																_ent.m_146908_(), _ent.m_146909_());
 												}
 												if (entityiterator instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())
-													_entity.m_7292_(new MobEffectInstance((MobEffect) BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 100, 1, false, false));
+													_entity.m_7292_(new MobEffectInstance(BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 100, 1, false, false));
 											}
 										}
 									}
@@ -195,7 +194,7 @@ public class SummonWolfProcedure {
 													}
 												}.apply((entityiterator.getPersistentData().m_128461_("ownid"))) : null)
 														&& (!(entityiterator instanceof LivingEntity _livEnt
-																&& _livEnt.m_21023_((MobEffect) BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get())))
+																&& _livEnt.m_21023_(BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get())))
 														&& ((entityiterator.getPersistentData().m_128459_("respawnin")) > 0)) {
 													if (entity.m_6144_()) {
 														{
@@ -206,7 +205,7 @@ public class SummonWolfProcedure {
 																		_ent.m_146908_(), _ent.m_146909_());
 														}
 														if (entityiterator instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())
-															_entity.m_7292_(new MobEffectInstance((MobEffect) BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 100, 1, false, false));
+															_entity.m_7292_(new MobEffectInstance(BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 100, 1, false, false));
 													} else if (((new Object() {
 														public double getValue() {
 															CompoundTag dataIndex58 = new CompoundTag();
@@ -224,7 +223,7 @@ public class SummonWolfProcedure {
 																		_ent.m_146908_(), _ent.m_146909_());
 														}
 														if (entityiterator instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())
-															_entity.m_7292_(new MobEffectInstance((MobEffect) BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 100, 1, false, false));
+															_entity.m_7292_(new MobEffectInstance(BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 100, 1, false, false));
 													}
 												}
 											}
@@ -268,7 +267,7 @@ public class SummonWolfProcedure {
 															}
 														}.apply((entityiterator.getPersistentData().m_128461_("ownid"))) : null)
 																&& (!(entityiterator instanceof LivingEntity _livEnt && _livEnt
-																		.m_21023_((MobEffect) BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get())))
+																		.m_21023_(BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get())))
 																&& ((entityiterator.getPersistentData().m_128459_("respawnin")) > 0)) {
 															if (entity.m_6144_()) {
 																{
@@ -280,7 +279,7 @@ public class SummonWolfProcedure {
 																}
 																if (entityiterator instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())
 																	_entity.m_7292_(new MobEffectInstance(
-																			(MobEffect) BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 100, 1, false,
+																			BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 100, 1, false,
 																			false));
 															} else if (((new Object() {
 																public double getValue() {
@@ -300,7 +299,7 @@ public class SummonWolfProcedure {
 																}
 																if (entityiterator instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())
 																	_entity.m_7292_(new MobEffectInstance(
-																			(MobEffect) BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 100, 1, false,
+																			BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 100, 1, false,
 																			false));
 															}
 														}
@@ -345,7 +344,7 @@ public class SummonWolfProcedure {
 																	}
 																}.apply((entityiterator.getPersistentData().m_128461_("ownid"))) : null)
 																		&& (!(entityiterator instanceof LivingEntity _livEnt && _livEnt
-																				.m_21023_((MobEffect) BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get())))
+																				.m_21023_(BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get())))
 																		&& ((entityiterator.getPersistentData().m_128459_("respawnin")) > 0)) {
 																	if (entity.m_6144_()) {
 																		{
@@ -357,7 +356,7 @@ public class SummonWolfProcedure {
 																		}
 																		if (entityiterator instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())
 																			_entity.m_7292_(new MobEffectInstance(
-																					(MobEffect) BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 100, 1, false,
+																					BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 100, 1, false,
 																					false));
 																	} else if (((new Object() {
 																		public double getValue() {
@@ -378,7 +377,7 @@ public class SummonWolfProcedure {
 																		}
 																		if (entityiterator instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())
 																			_entity.m_7292_(new MobEffectInstance(
-																					(MobEffect) BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 100, 1, false,
+																					BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 100, 1, false,
 																					false));
 																	}
 																}
@@ -423,7 +422,7 @@ public class SummonWolfProcedure {
 																			}
 																		}.apply((entityiterator.getPersistentData().m_128461_("ownid"))) : null)
 																				&& (!(entityiterator instanceof LivingEntity _livEnt && _livEnt
-																						.m_21023_((MobEffect) BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get())))
+																						.m_21023_(BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get())))
 																				&& ((entityiterator.getPersistentData().m_128459_("respawnin")) > 0)) {
 																			if (entity.m_6144_()) {
 																				{
@@ -435,7 +434,7 @@ public class SummonWolfProcedure {
 																				}
 																				if (entityiterator instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())
 																					_entity.m_7292_(new MobEffectInstance(
-																							(MobEffect) BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 100, 1, false,
+																							BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 100, 1, false,
 																							false));
 																			} else if (((new Object() {
 																				public double getValue() {
@@ -456,7 +455,7 @@ public class SummonWolfProcedure {
 																				}
 																				if (entityiterator instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())
 																					_entity.m_7292_(new MobEffectInstance(
-																							(MobEffect) BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 100, 1, false,
+																							BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 100, 1, false,
 																							false));
 																			}
 																		}
@@ -465,7 +464,7 @@ public class SummonWolfProcedure {
 																entity.getPersistentData().m_128347_("summoner", 0);
 																if (entity instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())
 																	_entity.m_7292_(
-																			new MobEffectInstance((MobEffect) BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 500, 5, false, false));
+																			new MobEffectInstance(BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 500, 5, false, false));
 																if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 																	_player.m_5661_(Component.m_237113_("cast 500 block summon SUCCESSFULLY, 25 second cooldown added!"), (true));
 																BetterpetsMod.queueServerWork(5, () -> {
@@ -476,7 +475,7 @@ public class SummonWolfProcedure {
 																entity.getPersistentData().m_128347_("summoner", 0);
 																if (entity instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())
 																	_entity.m_7292_(
-																			new MobEffectInstance((MobEffect) BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 400, 5, false, false));
+																			new MobEffectInstance(BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 400, 5, false, false));
 																if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 																	_player.m_5661_(Component.m_237113_("Failed 500 block summon, 20 second cooldown added"), (true));
 																BetterpetsMod.queueServerWork(5, () -> {
@@ -489,7 +488,7 @@ public class SummonWolfProcedure {
 														entity.getPersistentData().m_128347_("summoner", 0);
 														if (entity instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())
 															_entity.m_7292_(
-																	new MobEffectInstance((MobEffect) BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 300, 5, false, false));
+																	new MobEffectInstance(BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 300, 5, false, false));
 														if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 															_player.m_5661_(Component.m_237113_("Failed 400 block summon, 15 second cooldown added"), (true));
 														BetterpetsMod.queueServerWork(5, () -> {
@@ -501,7 +500,7 @@ public class SummonWolfProcedure {
 											} else {
 												entity.getPersistentData().m_128347_("summoner", 0);
 												if (entity instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())
-													_entity.m_7292_(new MobEffectInstance((MobEffect) BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 200, 5, false, false));
+													_entity.m_7292_(new MobEffectInstance(BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 200, 5, false, false));
 												if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 													_player.m_5661_(Component.m_237113_("Failed 300 block summon, 10 second cooldown added"), (true));
 												BetterpetsMod.queueServerWork(5, () -> {
@@ -513,7 +512,7 @@ public class SummonWolfProcedure {
 									} else {
 										entity.getPersistentData().m_128347_("summoner", 0);
 										if (entity instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())
-											_entity.m_7292_(new MobEffectInstance((MobEffect) BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 150, 5, false, false));
+											_entity.m_7292_(new MobEffectInstance(BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 150, 5, false, false));
 										if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 											_player.m_5661_(Component.m_237113_("Failed 200 block summon, 7 second cooldown added"), (true));
 										BetterpetsMod.queueServerWork(5, () -> {
@@ -525,7 +524,7 @@ public class SummonWolfProcedure {
 							} else {
 								entity.getPersistentData().m_128347_("summoner", 0);
 								if (entity instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())
-									_entity.m_7292_(new MobEffectInstance((MobEffect) BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 100, 5, false, false));
+									_entity.m_7292_(new MobEffectInstance(BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 100, 5, false, false));
 								if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 									_player.m_5661_(Component.m_237113_("Failed 100 block summon, 5 second cooldown added"), (true));
 								BetterpetsMod.queueServerWork(5, () -> {
@@ -540,8 +539,8 @@ public class SummonWolfProcedure {
 						_player.m_5661_(
 								Component.m_237113_("Betterpets summonwand on cooldown for "
 										+ Math.ceil(((((entity instanceof LivingEntity _livEnt
-												&& _livEnt.m_21023_((MobEffect) BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get()))
-														? (_livEnt.m_21124_((MobEffect) BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get())).m_19557_()
+												&& _livEnt.m_21023_(BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get()))
+														? (_livEnt.m_21124_(BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get())).m_19557_()
 														: 0))
 												/ 20d))
 										+ " more seconds!"),
@@ -552,15 +551,15 @@ public class SummonWolfProcedure {
 					&& (((entity instanceof LivingEntity _livEnt
 							? _livEnt.m_21206_()
 							: ItemStack.f_41583_)).m_41720_() == Items.f_42500_)) {
-				if ((((entity instanceof LivingEntity _livEnt && _livEnt.m_21023_((MobEffect) BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get()))
-						? (_livEnt.m_21124_((MobEffect) BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get())).m_19564_()
+				if ((((entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get()))
+						? (_livEnt.m_21124_(BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get())).m_19564_()
 						: 0)) < 2) {
 					if ((entity.f_19853_.m_46472_()) == (Level.f_46428_)) {
 						entity.getPersistentData().m_128347_("summoner", (entity.getPersistentData().m_128459_("summoner") + 1));
 						if (!((entity instanceof LivingEntity _livEnt
-								&& _livEnt.m_21023_((MobEffect) BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get())))) {
+								&& _livEnt.m_21023_(BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get())))) {
 							if (entity instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())
-								_entity.m_7292_(new MobEffectInstance((MobEffect) BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 100, 1, false, false));
+								_entity.m_7292_(new MobEffectInstance(BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 100, 1, false, false));
 							if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 								_player.m_5661_(Component.m_237113_("hold for 5 seconds to set a Betterpetshome!"), (true));
 							BetterpetsMod.queueServerWork(5, () -> {
@@ -644,7 +643,7 @@ public class SummonWolfProcedure {
 																	entity.getPersistentData().m_128347_("summoner", 0);
 																	if (entity instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())
 																		_entity.m_7292_(
-																				new MobEffectInstance((MobEffect) BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 100, 5, false, false));
+																				new MobEffectInstance(BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 100, 5, false, false));
 																	entity.getPersistentData().m_128347_("pethomex", (entity.m_20185_()));
 																	entity.getPersistentData().m_128347_("pethomey", (entity.m_20186_()));
 																	entity.getPersistentData().m_128347_("pethomez", (entity.m_20189_()));
@@ -665,32 +664,32 @@ public class SummonWolfProcedure {
 																	entity.getPersistentData().m_128347_("summoner", 0);
 																	if (entity instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())
 																		_entity.m_7292_(
-																				new MobEffectInstance((MobEffect) BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 100, 5, false, false));
+																				new MobEffectInstance(BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 100, 5, false, false));
 																}
 															});
 														} else {
 															entity.getPersistentData().m_128347_("summoner", 0);
 															if (entity instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())
 																_entity.m_7292_(
-																		new MobEffectInstance((MobEffect) BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 100, 5, false, false));
+																		new MobEffectInstance(BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 100, 5, false, false));
 														}
 													});
 												} else {
 													entity.getPersistentData().m_128347_("summoner", 0);
 													if (entity instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())
-														_entity.m_7292_(new MobEffectInstance((MobEffect) BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 100, 5, false, false));
+														_entity.m_7292_(new MobEffectInstance(BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 100, 5, false, false));
 												}
 											});
 										} else {
 											entity.getPersistentData().m_128347_("summoner", 0);
 											if (entity instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())
-												_entity.m_7292_(new MobEffectInstance((MobEffect) BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 100, 5, false, false));
+												_entity.m_7292_(new MobEffectInstance(BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 100, 5, false, false));
 										}
 									});
 								} else {
 									entity.getPersistentData().m_128347_("summoner", 0);
 									if (entity instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())
-										_entity.m_7292_(new MobEffectInstance((MobEffect) BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 100, 5, false, false));
+										_entity.m_7292_(new MobEffectInstance(BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get(), 100, 5, false, false));
 								}
 							});
 						}
@@ -703,8 +702,8 @@ public class SummonWolfProcedure {
 						_player.m_5661_(
 								Component.m_237113_("Betterpets sethome on cooldown for "
 										+ Math.ceil(((((entity instanceof LivingEntity _livEnt
-												&& _livEnt.m_21023_((MobEffect) BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get()))
-														? (_livEnt.m_21124_((MobEffect) BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get())).m_19557_()
+												&& _livEnt.m_21023_(BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get()))
+														? (_livEnt.m_21124_(BetterpetsModMobEffects.SUMMONERSCOOLDOWN.get())).m_19557_()
 														: 0))
 												/ 20d))
 										+ " more seconds!"),

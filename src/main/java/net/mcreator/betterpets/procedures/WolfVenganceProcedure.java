@@ -15,7 +15,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.GlowSquid;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.TamableAnimal;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.animal.Cat;
 import net.minecraft.world.entity.animal.Wolf;
 import net.minecraft.world.entity.animal.horse.Horse;
@@ -81,7 +80,7 @@ public class WolfVenganceProcedure {
                         entity.getPersistentData().m_128347_("perktranquility", 1);
                         {
                             double _setval = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1) + 10;
-                            ((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("minecraft:generic.max_health"))).m_22100_(_setval);
+                            ((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("minecraft:generic.max_health"))).m_22100_(_setval);
                         }
                         entity.getPersistentData().m_128347_("imlvlinup", 0);
                         if ((entity instanceof TamableAnimal _tamEnt ? _tamEnt.m_21826_() : null) instanceof Player _plr) {
@@ -176,7 +175,7 @@ public class WolfVenganceProcedure {
                             entity.getPersistentData().m_128347_("perktranquility", 1);
                             {
                                 double _setval = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1) + 10;
-                                ((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("minecraft:generic.max_health"))).m_22100_(_setval);
+                                ((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("minecraft:generic.max_health"))).m_22100_(_setval);
                             }
                             entity.getPersistentData().m_128347_("imlvlinup", 0);
                             if ((world instanceof ServerLevel _serverLevelForGettingEntity ? new Function<String, Entity>() {
@@ -301,7 +300,7 @@ public class WolfVenganceProcedure {
                         entity.getPersistentData().m_128347_("perktranquility", 1);
                         {
                             double _setval = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1) + 10;
-                            ((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("minecraft:generic.max_health"))).m_22100_(_setval);
+                            ((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("minecraft:generic.max_health"))).m_22100_(_setval);
                         }
                         entity.getPersistentData().m_128347_("imlvlinup", 0);
                         if ((world instanceof ServerLevel _serverLevelForGettingEntity ? new Function<String, Entity>() {
@@ -429,7 +428,7 @@ public class WolfVenganceProcedure {
                                 entity.getPersistentData().m_128347_("imlvlinup", 0);
                                 {
                                     double _setval = 25 + entity.getPersistentData().m_128459_("petlvl") * 5;
-                                    ((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("minecraft:generic.max_health"))).m_22100_(_setval);
+                                    ((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("minecraft:generic.max_health"))).m_22100_(_setval);
                                 }
                                 if ((world instanceof ServerLevel _serverLevelForGettingEntity ? new Function<String, Entity>() {
                                     public Entity apply(String uuid) {

@@ -137,7 +137,7 @@ public class WolflvlupProcedure {
 				}
 			}
 		}
-		if (Math.round(Mth.m_216271_(RandomSource.m_216327_(), 1, 4)) == 1) {
+		if (Mth.m_216271_(RandomSource.m_216327_(), 1, 4) == 1) {
 			if (entity instanceof Player) {
 				if (!world.m_6443_(Horse.class, AABB.m_165882_(new Vec3(x, y, z), 16, 16, 16), e -> true).isEmpty()) {
 					{
@@ -213,7 +213,7 @@ public class WolflvlupProcedure {
 			}
 		}
 		if ((entity instanceof Horse) && (entity.getPersistentData().m_128459_("perkinterventionist") == 1)) {
-			if (Math.round(Mth.m_216271_(RandomSource.m_216327_(), 1, 2)) == 1) {
+			if (Mth.m_216271_(RandomSource.m_216327_(), 1, 2) == 1) {
 				{
 					BetterpetsMod.queueServerWork(7, () -> {
 						sourceentity.m_6469_(new EntityDamageSource("mob", entity), 7);
@@ -221,7 +221,7 @@ public class WolflvlupProcedure {
 				}
 			}
 		}
-		if (Math.round(Mth.m_216271_(RandomSource.m_216327_(), 1, 7)) == 1) {
+		if (Mth.m_216271_(RandomSource.m_216327_(), 1, 7) == 1) {
 			if (entity instanceof Player) {
 				if (!world.m_6443_(Cat.class, AABB.m_165882_(new Vec3(x, y, z), 20, 20, 20), e -> true).isEmpty()) {
 					{

@@ -36,7 +36,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.GlowSquid;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.TamableAnimal;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.animal.Wolf;
 import net.minecraft.world.entity.animal.horse.Horse;
 import net.minecraft.world.entity.player.Player;
@@ -92,10 +91,10 @@ public class WolfperkonplayerProcedure {
 						List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(10), e -> true).stream()
 								.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).collect(Collectors.toList());
 						for (Entity entityiterator : _entfound) {
-							if ((((entityiterator instanceof Player) ? true : false) || (entityiterator.getPersistentData().m_128459_("owned") == 1))) {
+							if ((((entityiterator instanceof Player)) || (entityiterator.getPersistentData().m_128459_("owned") == 1))) {
 								if (entityiterator instanceof LivingEntity _entity) {
 									if (!_entity.f_19853_.m_5776_())
-										_entity.m_7292_(new MobEffectInstance(MobEffects.f_19617_, (int) 500, (int) 0, (false), (false)));
+										_entity.m_7292_(new MobEffectInstance(MobEffects.f_19617_, 500, 0, (false), (false)));
 								}
 								{
 									CompoundTag dataIndex4 = new CompoundTag();
@@ -112,7 +111,7 @@ public class WolfperkonplayerProcedure {
 		if (!((entity instanceof LivingEntity _livEnt) && _livEnt.m_21023_(BetterpetsModMobEffects.WAITPOTION.get()))) {
 			if (entity instanceof LivingEntity _entity) {
 				if (!_entity.f_19853_.m_5776_())
-					_entity.m_7292_(new MobEffectInstance(BetterpetsModMobEffects.WAITPOTION.get(), (int) 400, (int) 1, (false), (false)));
+					_entity.m_7292_(new MobEffectInstance(BetterpetsModMobEffects.WAITPOTION.get(), 400, 1, (false), (false)));
 			}
 			{
 				final Vec3 _center = new Vec3(x, y, z);
@@ -124,7 +123,7 @@ public class WolfperkonplayerProcedure {
 						continue;
 					if (entityiterator instanceof LivingEntity _entity) {
 						if (!_entity.f_19853_.m_5776_())
-							_entity.m_7292_(new MobEffectInstance(BetterpetsModMobEffects.WAITPOTION.get(), (int) 400, (int) 1, (false), (false)));
+							_entity.m_7292_(new MobEffectInstance(BetterpetsModMobEffects.WAITPOTION.get(), 400, 1, (false), (false)));
 					}
 					if (((entity == ((entityiterator instanceof TamableAnimal _tamEnt ? _tamEnt.m_21826_() : null)))
 							&& (entityiterator.getPersistentData().m_128459_("owned") == 0))) {
@@ -155,7 +154,7 @@ public class WolfperkonplayerProcedure {
 									}
 								}.apply(entityiterator.getPersistentData().m_128461_("ownid")) : null)))) {
 							if (entityiterator instanceof LivingEntity _entity) {
-								_entity.m_21153_((float) Math.round((entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + 1));
+								_entity.m_21153_(Math.round((entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + 1));
 							}
 							if (entityiterator instanceof LivingEntity _entity) {
 								_entity.m_21195_(MobEffects.f_19615_);
@@ -173,10 +172,10 @@ public class WolfperkonplayerProcedure {
 								if (entityiterator.getPersistentData().m_128459_("perkairtime") == 0) {
 									entityiterator.m_20242_(false);
 									if (entityiterator.getPersistentData().m_128459_("squidboss") == 0) {
-										entityiterator.m_20301_((int) 300);
+										entityiterator.m_20301_(300);
 									}
 								} else if ((entityiterator.getPersistentData().m_128459_("perkairtime") == 1) || (entityiterator.getPersistentData().m_128459_("squidboss") == 1)) {
-									entityiterator.m_20301_((int) 1000000);
+									entityiterator.m_20301_(1000000);
 									if (entityiterator.getPersistentData().m_128459_("perkairtime") == 1) {
 										entityiterator.m_20242_(true);
 									}
@@ -195,7 +194,7 @@ public class WolfperkonplayerProcedure {
 											&& (entityiterator.getPersistentData().m_128459_("squidboss") == 0))) {
 										if (entityiterator instanceof LivingEntity _entity) {
 											if (!_entity.f_19853_.m_5776_())
-												_entity.m_7292_(new MobEffectInstance(MobEffects.f_19590_, (int) (Mth.m_216271_(RandomSource.m_216327_(), 180, 720) * 20), (int) 1, (false), (false)));
+												_entity.m_7292_(new MobEffectInstance(MobEffects.f_19590_, Mth.m_216271_(RandomSource.m_216327_(), 180, 720) * 20, 1, (false), (false)));
 										}
 										if ((entityiterator.m_5446_().getString()).equals("Glow Squid")) {
 											if (entityiterator.getPersistentData().m_128459_("hangry") == 0) {
@@ -236,7 +235,7 @@ public class WolfperkonplayerProcedure {
 											if (entityiterator.getPersistentData().m_128459_("hangry") == 0) {
 												if (entityiterator instanceof LivingEntity _entity) {
 													if (!_entity.f_19853_.m_5776_())
-														_entity.m_7292_(new MobEffectInstance(MobEffects.f_19590_, (int) (Mth.m_216271_(RandomSource.m_216327_(), 180, 720) * 20), (int) 1, (false), (false)));
+														_entity.m_7292_(new MobEffectInstance(MobEffects.f_19590_, Mth.m_216271_(RandomSource.m_216327_(), 180, 720) * 20, 1, (false), (false)));
 												}
 												{
 													double _setval = 1;
@@ -247,7 +246,7 @@ public class WolfperkonplayerProcedure {
 													_player.m_5661_(Component.m_237113_(("Your glowfriend " + ((entityiterator.m_5446_().getString()) + " hungers..."))), (false));
 												if (entityiterator instanceof LivingEntity _entity) {
 													if (!_entity.f_19853_.m_5776_())
-														_entity.m_7292_(new MobEffectInstance(MobEffects.f_19590_, (int) (Mth.m_216271_(RandomSource.m_216327_(), 180, 720) * 20), (int) 1, (false), (false)));
+														_entity.m_7292_(new MobEffectInstance(MobEffects.f_19590_, Mth.m_216271_(RandomSource.m_216327_(), 180, 720) * 20, 1, (false), (false)));
 												}
 												{
 													double _setval = 2;
@@ -258,7 +257,7 @@ public class WolfperkonplayerProcedure {
 													_player.m_5661_(Component.m_237113_(("Your glowfriend " + ((entityiterator.m_5446_().getString()) + " hunger grows."))), (false));
 												if (entityiterator instanceof LivingEntity _entity) {
 													if (!_entity.f_19853_.m_5776_())
-														_entity.m_7292_(new MobEffectInstance(MobEffects.f_19590_, (int) (Mth.m_216271_(RandomSource.m_216327_(), 180, 720) * 20), (int) 1, (false), (false)));
+														_entity.m_7292_(new MobEffectInstance(MobEffects.f_19590_, Mth.m_216271_(RandomSource.m_216327_(), 180, 720) * 20, 1, (false), (false)));
 												}
 												{
 													double _setval = 3;
@@ -270,7 +269,7 @@ public class WolfperkonplayerProcedure {
 															(false));
 												if (entityiterator instanceof LivingEntity _entity) {
 													if (!_entity.f_19853_.m_5776_())
-														_entity.m_7292_(new MobEffectInstance(MobEffects.f_19590_, (int) (Mth.m_216271_(RandomSource.m_216327_(), 180, 720) * 20), (int) 1, (false), (false)));
+														_entity.m_7292_(new MobEffectInstance(MobEffects.f_19590_, Mth.m_216271_(RandomSource.m_216327_(), 180, 720) * 20, 1, (false), (false)));
 												}
 												{
 													double _setval = 4;
@@ -305,12 +304,12 @@ public class WolfperkonplayerProcedure {
 							if (!((entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21023_(MobEffects.f_19596_) : false))
 									&& ((entityiterator.getPersistentData().m_128459_("perkquicknfrenzy") == 1) && (entityiterator instanceof LivingEntity _entity))) {
 								if (!_entity.f_19853_.m_5776_())
-									_entity.m_7292_(new MobEffectInstance(MobEffects.f_19596_, (int) 19999980, (int) 0, (false), (false)));
+									_entity.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 19999980, 0, (false), (false)));
 							}
 							if (!((entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21023_(MobEffects.f_19606_) : false))
 									&& ((entityiterator.getPersistentData().m_128459_("perksteelcoat") == 1) && (entityiterator instanceof LivingEntity _entity))) {
 								if (!_entity.f_19853_.m_5776_())
-									_entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, (int) 19999980, (int) 0, (false), (false)));
+									_entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 19999980, 0, (false), (false)));
 							}
 						}
 						if (entityiterator instanceof Horse) {
@@ -318,7 +317,7 @@ public class WolfperkonplayerProcedure {
 									&& (((entityiterator.getPersistentData().m_128459_("perklightning") == 1) ^ (entityiterator.getPersistentData().m_128459_("perkbolt") == 1))
 											&& (entityiterator instanceof LivingEntity _entity))) {
 								if (!_entity.f_19853_.m_5776_())
-									_entity.m_7292_(new MobEffectInstance(MobEffects.f_19596_, (int) 19999980, (int) 0, (false), (false)));
+									_entity.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 19999980, 0, (false), (false)));
 							}
 							if ((((entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21124_(MobEffects.f_19596_) : null) != null
 									? (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21124_(MobEffects.f_19596_).m_19564_() : 0) : 0) != 1)
@@ -327,7 +326,7 @@ public class WolfperkonplayerProcedure {
 									_entity.m_21195_(MobEffects.f_19596_);
 								if (entityiterator instanceof LivingEntity _entity) {
 									if (!_entity.f_19853_.m_5776_())
-										_entity.m_7292_(new MobEffectInstance(MobEffects.f_19596_, (int) 19999980, (int) 1, (false), (false)));
+										_entity.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 19999980, 1, (false), (false)));
 								}
 							}
 							if (!((entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21023_(MobEffects.f_19606_) : false))
@@ -342,7 +341,7 @@ public class WolfperkonplayerProcedure {
 										}
 									}.apply(entityiterator.getPersistentData().m_128461_("ownid")) : null)) && (entity instanceof LivingEntity _entity)))) {
 								if (!_entity.f_19853_.m_5776_())
-									_entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, (int) 400, (int) 0, (false), (false)));
+									_entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 400, 0, (false), (false)));
 							}
 							if (!((entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21023_(MobEffects.f_19606_) : false))
 									&& ((entityiterator.getPersistentData().m_128459_("perksanctuary") == 1) && ((entity == (world instanceof ServerLevel _serverLevelForGettingEntity
@@ -359,11 +358,11 @@ public class WolfperkonplayerProcedure {
 											&& (entityiterator.getPersistentData().m_128459_("perktranquility") == 1)))) {
 								if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) <= 19) {
 									if (entity instanceof LivingEntity _entity) {
-										_entity.m_21153_((float) ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + 1));
+										_entity.m_21153_((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + 1);
 									}
 									if (entityiterator instanceof LivingEntity _entity) {
 										if (!_entity.f_19853_.m_5776_())
-											_entity.m_7292_(new MobEffectInstance(MobEffects.f_19608_, (int) 400, (int) 1, (false), (false)));
+											_entity.m_7292_(new MobEffectInstance(MobEffects.f_19608_, 400, 1, (false), (false)));
 									}
 									if (entity instanceof LivingEntity _entity) {
 										_entity.m_21195_(MobEffects.f_19615_);
@@ -378,7 +377,7 @@ public class WolfperkonplayerProcedure {
 								}
 								if (entityiterator instanceof LivingEntity _entity) {
 									if (!_entity.f_19853_.m_5776_())
-										_entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, (int) 400, (int) 0, (false), (false)));
+										_entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 400, 0, (false), (false)));
 								}
 								BetterpetsMod.queueServerWork(2, () -> {
 									{
@@ -450,13 +449,13 @@ public class WolfperkonplayerProcedure {
 					if (((entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) > 11)) {
 						if (entityiterator instanceof LivingEntity _entity) {
 							if (!_entity.f_19853_.m_5776_())
-								_entity.m_7292_(new MobEffectInstance(MobEffects.f_19612_, (int) 20, (int) 1, (false), (false)));
+								_entity.m_7292_(new MobEffectInstance(MobEffects.f_19612_, 20, 1, (false), (false)));
 						}
 					} else if ((entityiterator.getPersistentData().m_128459_("squidboss") == 1) && (entityiterator.getPersistentData().m_128459_("squidprefight") == 1)) {
 						BetterpetsMod.queueServerWork(3, () -> {
 							if ((entityiterator.getPersistentData().m_128459_("squidboss") == 1) && (entityiterator.getPersistentData().m_128459_("squidprefight") == 1)) {
 								if (entityiterator instanceof LivingEntity _entity) {
-									_entity.m_21153_((float) ((entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + 10));
+									_entity.m_21153_((entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + 10);
 								}
 								{
 									double _setval = 1;
@@ -470,7 +469,7 @@ public class WolfperkonplayerProcedure {
 					if (((entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) <= 4)
 							&& ((entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21023_(MobEffects.f_19616_) : false))) {
 						if (entityiterator instanceof LivingEntity _entity) {
-							_entity.m_21153_((float) (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1));
+							_entity.m_21153_(entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1);
 						}
 						if (entityiterator.m_20160_()) {
 							if (new Object() {
@@ -528,11 +527,11 @@ public class WolfperkonplayerProcedure {
 					}
 					if ((((entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) <= 4) && !(entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21023_(MobEffects.f_19616_) : false))) {
 						if (entityiterator instanceof LivingEntity _entity) {
-							_entity.m_21153_((float) ((entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + 4));
+							_entity.m_21153_((entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + 4);
 						}
 						if (entityiterator instanceof LivingEntity _entity) {
 							if (!_entity.f_19853_.m_5776_())
-								_entity.m_7292_(new MobEffectInstance(MobEffects.f_19616_, (int) 19999980, (int) 0, (false), (true)));
+								_entity.m_7292_(new MobEffectInstance(MobEffects.f_19616_, 19999980, 0, (false), (true)));
 						}
 					}
 					if (((entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) <= 5)
@@ -549,21 +548,21 @@ public class WolfperkonplayerProcedure {
 					}
 					if (entityiterator.m_20186_() < -64) {
 						if (entityiterator instanceof LivingEntity _entity) {
-							_entity.m_21153_((float) (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1));
+							_entity.m_21153_(entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1);
 						}
 						if (entityiterator.m_20186_() < -128) {
 							if (entityiterator instanceof LivingEntity _entity) {
-								_entity.m_21153_((float) (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1));
+								_entity.m_21153_(entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1);
 							}
 							BetterpetsMod.queueServerWork(20, () -> {
 								if (entityiterator instanceof LivingEntity _entity) {
-									_entity.m_21153_((float) (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1));
+									_entity.m_21153_(entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1);
 								}
 								entityiterator.m_6469_(new EntityDamageSource("petkeeper.player", entity), 30);
 							});
 						}
 					}
-					if (((entityiterator instanceof GlowSquid) && (((entityiterator.getPersistentData().m_128459_("respawnin") == 0) ? true : false) == (((entity == (world instanceof ServerLevel _serverLevelForGettingEntity ? new Function<String, Entity>() {
+					if (((entityiterator instanceof GlowSquid) && (((entityiterator.getPersistentData().m_128459_("respawnin") == 0)) == (((entity == (world instanceof ServerLevel _serverLevelForGettingEntity ? new Function<String, Entity>() {
 						public Entity apply(String _uuidForEntity) {
 							Entity _entityFromUUID = null;
 							try {
@@ -572,7 +571,7 @@ public class WolfperkonplayerProcedure {
 							}
 							return _entityFromUUID;
 						}
-					}.apply(entityiterator.getPersistentData().m_128461_("ownid")) : null) ? true : false)))))) {
+					}.apply(entityiterator.getPersistentData().m_128461_("ownid")) : null))))))) {
 						if (entityiterator.getPersistentData().m_128459_("squidboss") == 0) {
 							if (((entityiterator.getPersistentData().m_128459_("petlvl") == 5)
 									&& ((entityiterator.getPersistentData().m_128459_("perkshieldcrush") >= 2) && ((Mth.m_216271_(RandomSource.m_216327_(), 1, 250) == 127))))) {
@@ -613,12 +612,12 @@ public class WolfperkonplayerProcedure {
 												if ((((entity.m_20186_() + 10) - entityiterator.m_20186_()) * -1) < 0) {
 													if (entityiterator instanceof LivingEntity _entity) {
 														if (!_entity.f_19853_.m_5776_())
-															_entity.m_7292_(new MobEffectInstance(MobEffects.f_19620_, (int) 20, (int) 2, (false), (false)));
+															_entity.m_7292_(new MobEffectInstance(MobEffects.f_19620_, 20, 2, (false), (false)));
 													}
 												} else {
 													if (entityiterator instanceof LivingEntity _entity) {
 														if (!_entity.f_19853_.m_5776_())
-															_entity.m_7292_(new MobEffectInstance(MobEffects.f_19620_, (int) 20, (int) 0, (false), (false)));
+															_entity.m_7292_(new MobEffectInstance(MobEffects.f_19620_, 20, 0, (false), (false)));
 													}
 												}
 											}
@@ -660,7 +659,7 @@ public class WolfperkonplayerProcedure {
 												entityiterator.m_20256_(new Vec3((entityiterator.m_20154_().f_82479_ * 1.5), 0, (entityiterator.m_20154_().f_82481_ * 1.5)));
 												if (entityiterator instanceof LivingEntity _entity) {
 													if (!_entity.f_19853_.m_5776_())
-														_entity.m_7292_(new MobEffectInstance(MobEffects.f_19620_, (int) 20, (int) 0, (false), (false)));
+														_entity.m_7292_(new MobEffectInstance(MobEffects.f_19620_, 20, 0, (false), (false)));
 												}
 											}
 										}
@@ -785,10 +784,10 @@ public class WolfperkonplayerProcedure {
 						} else {
 							if (entityiterator.getPersistentData().m_128459_("squidboss") == 1) {
 								if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) > 0) {
-									entityiterator.m_20301_((int) 1000000);
+									entityiterator.m_20301_(1000000);
 									if (entityiterator instanceof LivingEntity _entity) {
 										if (!_entity.f_19853_.m_5776_())
-											_entity.m_7292_(new MobEffectInstance(MobEffects.f_19619_, (int) 100000, (int) 1, (false), (false)));
+											_entity.m_7292_(new MobEffectInstance(MobEffects.f_19619_, 100000, 1, (false), (false)));
 									}
 									if (entityiterator.m_5830_()) {
 										{
@@ -803,8 +802,8 @@ public class WolfperkonplayerProcedure {
 										}
 									}
 									if ((entityiterator.getPersistentData().m_128459_("squidprefight") != 0) && (entityiterator.getPersistentData().m_128459_("squidpostfight") != 1)) {
-										if (((!world.m_6443_(GlowSquid.class, AABB.m_165882_(new Vec3(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()), 150, 150, 150), e -> true).isEmpty()) ? true : false) != ((entityiterator
-												.getPersistentData().m_128459_("squidboss") == 1) ? true : false)) {
+										if (((!world.m_6443_(GlowSquid.class, AABB.m_165882_(new Vec3(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()), 150, 150, 150), e -> true).isEmpty())) != ((entityiterator
+												.getPersistentData().m_128459_("squidboss") == 1))) {
 											{
 												Entity _ent = entity;
 												if (!_ent.f_19853_.m_5776_() && _ent.m_20194_() != null)
@@ -866,7 +865,7 @@ public class WolfperkonplayerProcedure {
 										} else {
 											if (((entity instanceof LivingEntity _livEnt ? _livEnt.m_21255_() : false) == true)
 													&& ((((!world.m_6443_(GlowSquid.class, AABB.m_165882_(new Vec3(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()), 150, 150, 150), e -> true).isEmpty()) ? true
-															: false) == ((entityiterator.getPersistentData().m_128459_("squidboss") == 1) ? true : false)))) {
+															: false) == ((entityiterator.getPersistentData().m_128459_("squidboss") == 1))))) {
 												if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 													_player.m_5661_(Component.m_237113_(("Your glowfriend " + ((entityiterator.m_5446_().getString()) + " decided to give you a boost! "
 															+ Math.round(entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + "/"
@@ -959,12 +958,12 @@ public class WolfperkonplayerProcedure {
 													if (((((entityiterator.getPersistentData().m_128459_("squidbossy")) + 5) - entityiterator.m_20186_()) * -1) < 0) {
 														if (entityiterator instanceof LivingEntity _entity) {
 															if (!_entity.f_19853_.m_5776_())
-																_entity.m_7292_(new MobEffectInstance(MobEffects.f_19620_, (int) 20, (int) 2, (false), (false)));
+																_entity.m_7292_(new MobEffectInstance(MobEffects.f_19620_, 20, 2, (false), (false)));
 														}
 													} else {
 														if (entityiterator instanceof LivingEntity _entity) {
 															if (!_entity.f_19853_.m_5776_())
-																_entity.m_7292_(new MobEffectInstance(MobEffects.f_19620_, (int) 20, (int) 0, (false), (false)));
+																_entity.m_7292_(new MobEffectInstance(MobEffects.f_19620_, 20, 0, (false), (false)));
 														}
 													}
 												}
@@ -985,11 +984,11 @@ public class WolfperkonplayerProcedure {
 																		+ Math.round(entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + "/"
 																		+ (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1)))), (false));
 															if (entity instanceof LivingEntity _entity) {
-																_entity.m_21153_((float) ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) - Mth.m_216271_(RandomSource.m_216327_(), 1, 7)));
+																_entity.m_21153_((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) - Mth.m_216271_(RandomSource.m_216327_(), 1, 7));
 															}
 															if (entity instanceof LivingEntity _entity) {
 																if (!_entity.f_19853_.m_5776_())
-																	_entity.m_7292_(new MobEffectInstance(MobEffects.f_19615_, (int) 1, (int) 10, (false), (false)));
+																	_entity.m_7292_(new MobEffectInstance(MobEffects.f_19615_, 1, 10, (false), (false)));
 															}
 														}
 													} else if (entity.m_20096_()) {
@@ -999,26 +998,26 @@ public class WolfperkonplayerProcedure {
 																	+ (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1)))), (false));
 														if (entity instanceof LivingEntity _entity) {
 															if (!_entity.f_19853_.m_5776_())
-																_entity.m_7292_(new MobEffectInstance(MobEffects.f_19619_, (int) 10, (int) 1, (false), (false)));
+																_entity.m_7292_(new MobEffectInstance(MobEffects.f_19619_, 10, 1, (false), (false)));
 														}
 														if (entity instanceof LivingEntity _entity) {
 															if (!_entity.f_19853_.m_5776_())
-																_entity.m_7292_(new MobEffectInstance(MobEffects.f_19620_, (int) 2, (int) 120, (false), (false)));
+																_entity.m_7292_(new MobEffectInstance(MobEffects.f_19620_, 2, 120, (false), (false)));
 														}
 														BetterpetsMod.queueServerWork(2, () -> {
 															if (entity instanceof LivingEntity _entity) {
 																if (!_entity.f_19853_.m_5776_())
-																	_entity.m_7292_(new MobEffectInstance(MobEffects.f_19620_, (int) 2, (int) 240, (false), (false)));
+																	_entity.m_7292_(new MobEffectInstance(MobEffects.f_19620_, 2, 240, (false), (false)));
 															}
 															BetterpetsMod.queueServerWork(2, () -> {
 																if (entity instanceof LivingEntity _entity) {
 																	if (!_entity.f_19853_.m_5776_())
-																		_entity.m_7292_(new MobEffectInstance(MobEffects.f_19620_, (int) 1, (int) 120, (false), (false)));
+																		_entity.m_7292_(new MobEffectInstance(MobEffects.f_19620_, 1, 120, (false), (false)));
 																}
 																BetterpetsMod.queueServerWork(2, () -> {
 																	if (entity instanceof LivingEntity _entity) {
 																		if (!_entity.f_19853_.m_5776_())
-																			_entity.m_7292_(new MobEffectInstance(MobEffects.f_19620_, (int) 2, (int) 240, (false), (false)));
+																			_entity.m_7292_(new MobEffectInstance(MobEffects.f_19620_, 2, 240, (false), (false)));
 																	}
 																});
 															});
@@ -1034,7 +1033,7 @@ public class WolfperkonplayerProcedure {
 														}
 														if (entity instanceof LivingEntity _entity) {
 															if (!_entity.f_19853_.m_5776_())
-																_entity.m_7292_(new MobEffectInstance(MobEffects.f_19619_, (int) 10, (int) 1, (false), (false)));
+																_entity.m_7292_(new MobEffectInstance(MobEffects.f_19619_, 10, 1, (false), (false)));
 														}
 														entity.m_20301_(0);
 														BetterpetsMod.queueServerWork(10, () -> {
@@ -1046,7 +1045,7 @@ public class WolfperkonplayerProcedure {
 															BetterpetsMod.queueServerWork(15, () -> {
 																if (entity instanceof LivingEntity _entity) {
 																	if (!_entity.f_19853_.m_5776_())
-																		_entity.m_7292_(new MobEffectInstance(MobEffects.f_19619_, (int) 10, (int) 1, (false), (false)));
+																		_entity.m_7292_(new MobEffectInstance(MobEffects.f_19619_, 10, 1, (false), (false)));
 																}
 																entity.m_20301_(0);
 																{
@@ -1111,7 +1110,7 @@ public class WolfperkonplayerProcedure {
 																+ (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1)))), (false));
 													if (entityiterator instanceof LivingEntity _entity) {
 														if (!_entity.f_19853_.m_5776_())
-															_entity.m_7292_(new MobEffectInstance(MobEffects.f_19605_, (int) 50, (int) ((entityiterator.getPersistentData().m_128459_("petlvl")) - 1)));
+															_entity.m_7292_(new MobEffectInstance(MobEffects.f_19605_, 50, (int) ((entityiterator.getPersistentData().m_128459_("petlvl")) - 1)));
 													}
 												}
 											} else if (squidact == 4) {
@@ -1140,11 +1139,11 @@ public class WolfperkonplayerProcedure {
 														BetterpetsMod.queueServerWork(5, () -> {
 															if (entity instanceof LivingEntity _entity) {
 																if (!_entity.f_19853_.m_5776_())
-																	_entity.m_7292_(new MobEffectInstance(MobEffects.f_19620_, (int) 30, (int) 14, (false), (false)));
+																	_entity.m_7292_(new MobEffectInstance(MobEffects.f_19620_, 30, 14, (false), (false)));
 															}
 															if (entity instanceof LivingEntity _entity) {
 																if (!_entity.f_19853_.m_5776_())
-																	_entity.m_7292_(new MobEffectInstance(MobEffects.f_19619_, (int) 30, (int) 1, (false), (false)));
+																	_entity.m_7292_(new MobEffectInstance(MobEffects.f_19619_, 30, 1, (false), (false)));
 															}
 														});
 														BetterpetsMod.queueServerWork(35, () -> {
@@ -1167,7 +1166,7 @@ public class WolfperkonplayerProcedure {
 														entity.m_20301_(0);
 														if (entity instanceof LivingEntity _entity) {
 															if (!_entity.f_19853_.m_5776_())
-																_entity.m_7292_(new MobEffectInstance(MobEffects.f_19619_, (int) 20, (int) 1, (false), (false)));
+																_entity.m_7292_(new MobEffectInstance(MobEffects.f_19619_, 20, 1, (false), (false)));
 														}
 														BetterpetsMod.queueServerWork(20, () -> {
 															entity.m_20301_(0);
@@ -1178,7 +1177,7 @@ public class WolfperkonplayerProcedure {
 															BetterpetsMod.queueServerWork(5, () -> {
 																if (entity instanceof LivingEntity _entity) {
 																	if (!_entity.f_19853_.m_5776_())
-																		_entity.m_7292_(new MobEffectInstance(MobEffects.f_19619_, (int) 20, (int) 1, (false), (false)));
+																		_entity.m_7292_(new MobEffectInstance(MobEffects.f_19619_, 20, 1, (false), (false)));
 																}
 																entityiterator.m_20329_(entity);
 																entity.m_20301_(0);
@@ -1194,7 +1193,7 @@ public class WolfperkonplayerProcedure {
 																	BetterpetsMod.queueServerWork(5, () -> {
 																		if (entity instanceof LivingEntity _entity) {
 																			if (!_entity.f_19853_.m_5776_())
-																				_entity.m_7292_(new MobEffectInstance(MobEffects.f_19619_, (int) 5, (int) 1, (false), (false)));
+																				_entity.m_7292_(new MobEffectInstance(MobEffects.f_19619_, 5, 1, (false), (false)));
 																		}
 																		entityiterator.m_20329_(entity);
 																		entity.m_20301_(0);
@@ -1242,7 +1241,7 @@ public class WolfperkonplayerProcedure {
 													}
 													if (entity instanceof LivingEntity _entity) {
 														if (!_entity.f_19853_.m_5776_())
-															_entity.m_7292_(new MobEffectInstance(MobEffects.f_19619_, (int) (entity.getPersistentData().m_128459_("squidthrow")), (int) 1, (false), (false)));
+															_entity.m_7292_(new MobEffectInstance(MobEffects.f_19619_, (int) (entity.getPersistentData().m_128459_("squidthrow")), 1, (false), (false)));
 													}
 													{
 														double _setval = 1;
@@ -1396,23 +1395,23 @@ public class WolfperkonplayerProcedure {
 													}
 													if (entity instanceof LivingEntity _entity) {
 														if (!_entity.f_19853_.m_5776_())
-															_entity.m_7292_(new MobEffectInstance(MobEffects.f_19602_, (int) 1, (int) 1));
+															_entity.m_7292_(new MobEffectInstance(MobEffects.f_19602_, 1, 1));
 													}
 													if (entity instanceof LivingEntity _entity) {
 														if (!_entity.f_19853_.m_5776_())
-															_entity.m_7292_(new MobEffectInstance(MobEffects.f_216964_, (int) 150, (int) 0));
+															_entity.m_7292_(new MobEffectInstance(MobEffects.f_216964_, 150, 0));
 													}
 													if (entity instanceof LivingEntity _entity) {
 														if (!_entity.f_19853_.m_5776_())
-															_entity.m_7292_(new MobEffectInstance(MobEffects.f_19610_, (int) 100, (int) 0));
+															_entity.m_7292_(new MobEffectInstance(MobEffects.f_19610_, 100, 0));
 													}
 													if (entity instanceof LivingEntity _entity) {
 														if (!_entity.f_19853_.m_5776_())
-															_entity.m_7292_(new MobEffectInstance(MobEffects.f_19604_, (int) 50, (int) 0));
+															_entity.m_7292_(new MobEffectInstance(MobEffects.f_19604_, 50, 0));
 													}
 													if (entity instanceof LivingEntity _entity) {
 														if (!_entity.f_19853_.m_5776_())
-															_entity.m_7292_(new MobEffectInstance(MobEffects.f_19619_, (int) 20, (int) 1, (false), (false)));
+															_entity.m_7292_(new MobEffectInstance(MobEffects.f_19619_, 20, 1, (false), (false)));
 													}
 													if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 														_player.m_5661_(Component.m_237113_(("Your glowfriend " + ((entityiterator.m_5446_().getString()) + " Crushes you! things go a lil dark...??/"
@@ -1420,11 +1419,11 @@ public class WolfperkonplayerProcedure {
 												} else {
 													if (entity instanceof LivingEntity _entity) {
 														if (!_entity.f_19853_.m_5776_())
-															_entity.m_7292_(new MobEffectInstance(MobEffects.f_19619_, (int) 20, (int) 1, (false), (false)));
+															_entity.m_7292_(new MobEffectInstance(MobEffects.f_19619_, 20, 1, (false), (false)));
 													}
 													if (entity instanceof LivingEntity _entity) {
 														if (!_entity.f_19853_.m_5776_())
-															_entity.m_7292_(new MobEffectInstance(MobEffects.f_19602_, (int) 1, (int) 0));
+															_entity.m_7292_(new MobEffectInstance(MobEffects.f_19602_, 1, 0));
 													}
 													if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 														_player.m_5661_(
@@ -1462,15 +1461,15 @@ public class WolfperkonplayerProcedure {
 											}
 											{
 												double _setval = (entityiterator.getPersistentData().m_128459_("perktranquility") * 20 + 30 + (entityiterator.getPersistentData().m_128459_("petlvl")) * 10);
-												((LivingEntity) entityiterator).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("minecraft:generic.max_health"))).m_22100_(_setval);
+												((LivingEntity) entityiterator).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("minecraft:generic.max_health"))).m_22100_(_setval);
 											}
 											if (entityiterator instanceof LivingEntity _entity) {
-												_entity.m_21153_((float) (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1));
+												_entity.m_21153_(entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1);
 											}
 											entityiterator.m_20301_(1000000);
 											if (entityiterator instanceof LivingEntity _entity) {
 												if (!_entity.f_19853_.m_5776_())
-													_entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, (int) 720, (int) 10, (false), (false)));
+													_entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 720, 10, (false), (false)));
 											}
 											{
 												double _setval = 0;
@@ -1548,11 +1547,11 @@ public class WolfperkonplayerProcedure {
 											}
 											{
 												double _setval = (entityiterator.getPersistentData().m_128459_("perktranquility") * 10 + 15 + (entityiterator.getPersistentData().m_128459_("petlvl")) * 5);
-												((LivingEntity) entityiterator).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("minecraft:generic.max_health"))).m_22100_(_setval);
+												((LivingEntity) entityiterator).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("minecraft:generic.max_health"))).m_22100_(_setval);
 											}
 											if (entityiterator instanceof LivingEntity _entity) {
 												if (!_entity.f_19853_.m_5776_())
-													_entity.m_7292_(new MobEffectInstance(MobEffects.f_19619_, (int) 1, (int) 2, (false), (false)));
+													_entity.m_7292_(new MobEffectInstance(MobEffects.f_19619_, 1, 2, (false), (false)));
 											}
 											{
 												double _setval = 0;

@@ -22,7 +22,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
@@ -65,12 +64,12 @@ public class WolfrespawnProcedure {
 			return;
 		if (entity instanceof GlowSquid) {
 			if (entity instanceof LivingEntity _entity)
-				_entity.m_21153_((float) ((entity instanceof LivingEntity _livEnt) ? _livEnt.m_21233_() : -1));
+				_entity.m_21153_((entity instanceof LivingEntity _livEnt) ? _livEnt.m_21233_() : -1);
 			if (event != null && event.isCancelable()) {
 				event.setCanceled(true);
 			}
 			if (entity instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())
-				_entity.m_7292_(new MobEffectInstance((MobEffect) BetterpetsModMobEffects.SQUIDGLOW.get(), 30, 1, false, false));
+				_entity.m_7292_(new MobEffectInstance(BetterpetsModMobEffects.SQUIDGLOW.get(), 30, 1, false, false));
 			if (world.m_8055_(new BlockPos(entity.getPersistentData().m_128459_("sqx"), entity.getPersistentData().m_128459_("sqy"), entity.getPersistentData().m_128459_("sqz"))).m_60734_() == Blocks.f_152480_) {
 				{
 					BlockPos _bp = new BlockPos(entity.getPersistentData().m_128459_("sqx"), entity.getPersistentData().m_128459_("sqy"), entity.getPersistentData().m_128459_("sqz"));
@@ -160,7 +159,7 @@ public class WolfrespawnProcedure {
 			});
 		} else if ((entity instanceof TamableAnimal _tamEnt ? _tamEnt.m_21824_() : false)) {
 			if (entity instanceof LivingEntity _entity)
-				_entity.m_21153_((float) ((entity instanceof LivingEntity _livEnt) ? _livEnt.m_21233_() : -1));
+				_entity.m_21153_((entity instanceof LivingEntity _livEnt) ? _livEnt.m_21233_() : -1);
 			if (event != null && event.isCancelable()) {
 				event.setCanceled(true);
 			}
@@ -254,7 +253,7 @@ public class WolfrespawnProcedure {
 								entity.m_20258_(dataIndex97);
 							}
 							if (entity instanceof LivingEntity _entity)
-								_entity.m_21153_((float) ((entity instanceof LivingEntity _livEnt) ? _livEnt.m_21233_() : -1));
+								_entity.m_21153_((entity instanceof LivingEntity _livEnt) ? _livEnt.m_21233_() : -1);
 							if (entity instanceof LivingEntity _entity)
 								_entity.m_21219_();
 							if (((entity instanceof TamableAnimal _tamEnt ? _tamEnt.m_21826_() : null)).f_19853_.m_46472_() == Level.f_46429_) {
@@ -313,9 +312,9 @@ public class WolfrespawnProcedure {
 												(entity instanceof TamableAnimal _tamEnt ? _tamEnt.m_21826_() : null).m_20189_(), _ent.m_146908_(), _ent.m_146909_());
 								}
 							} else {
-								BetterpetsModVariables.WorldVariables.get(world).xcord = Math.round(Mth.m_216271_(RandomSource.m_216327_(), -200, 200));
+								BetterpetsModVariables.WorldVariables.get(world).xcord = Mth.m_216271_(RandomSource.m_216327_(), -200, 200);
 								BetterpetsModVariables.WorldVariables.get(world).syncData(world);
-								BetterpetsModVariables.WorldVariables.get(world).zcord = Math.round(Mth.m_216271_(RandomSource.m_216327_(), -200, 200));
+								BetterpetsModVariables.WorldVariables.get(world).zcord = Mth.m_216271_(RandomSource.m_216327_(), -200, 200);
 								BetterpetsModVariables.WorldVariables.get(world).syncData(world);
 								if ((entity instanceof TamableAnimal _tamEnt ? _tamEnt.m_21826_() : null) instanceof Player _player && !_player.f_19853_.m_5776_())
 									_player.m_5661_(Component.m_237113_(("could not find your dimension, sending pet to Overworld, at: X=" + BetterpetsModVariables.WorldVariables.get(world).xcord + " Y="
@@ -361,7 +360,7 @@ public class WolfrespawnProcedure {
 					event.setCanceled(true);
 				}
 				if (entity instanceof LivingEntity _entity)
-					_entity.m_21153_((float) ((entity instanceof LivingEntity _livEnt) ? _livEnt.m_21233_() : -1));
+					_entity.m_21153_((entity instanceof LivingEntity _livEnt) ? _livEnt.m_21233_() : -1);
 				if (entity instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())
 					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19607_, 3000, 1, false, false));
 				if (entity instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())
@@ -369,7 +368,7 @@ public class WolfrespawnProcedure {
 			}
 		} else {
 			if (entity instanceof LivingEntity _entity)
-				_entity.m_21153_((float) ((entity instanceof LivingEntity _livEnt) ? _livEnt.m_21233_() : -1));
+				_entity.m_21153_((entity instanceof LivingEntity _livEnt) ? _livEnt.m_21233_() : -1);
 			if (event != null && event.isCancelable()) {
 				event.setCanceled(true);
 			}
@@ -522,7 +521,7 @@ public class WolfrespawnProcedure {
 							}.apply((entity.getPersistentData().m_128461_("ownid"))) : null) instanceof Player _player && !_player.f_19853_.m_5776_())
 								_player.m_5661_(Component.m_237113_((entity.m_5446_().getString() + " has recovered :)")), false);
 							if (entity instanceof LivingEntity _entity)
-								_entity.m_21153_((float) ((entity instanceof LivingEntity _livEnt) ? _livEnt.m_21233_() : -1));
+								_entity.m_21153_((entity instanceof LivingEntity _livEnt) ? _livEnt.m_21233_() : -1);
 							if (entity instanceof LivingEntity _entity)
 								_entity.m_21219_();
 							entity.getPersistentData().m_128347_("respawnin", 0);
@@ -777,9 +776,9 @@ public class WolfrespawnProcedure {
 												}.apply((entity.getPersistentData().m_128461_("ownid"))) : null).m_20189_(), _ent.m_146908_(), _ent.m_146909_());
 								}
 							} else {
-								BetterpetsModVariables.WorldVariables.get(world).xcord = Math.round(Mth.m_216271_(RandomSource.m_216327_(), -200, 200));
+								BetterpetsModVariables.WorldVariables.get(world).xcord = Mth.m_216271_(RandomSource.m_216327_(), -200, 200);
 								BetterpetsModVariables.WorldVariables.get(world).syncData(world);
-								BetterpetsModVariables.WorldVariables.get(world).zcord = Math.round(Mth.m_216271_(RandomSource.m_216327_(), -200, 200));
+								BetterpetsModVariables.WorldVariables.get(world).zcord = Mth.m_216271_(RandomSource.m_216327_(), -200, 200);
 								BetterpetsModVariables.WorldVariables.get(world).syncData(world);
 								if (((world instanceof ServerLevel _slForEnt8) ? new java.util.function.Function<String, Entity>() {
 									public Entity apply(String uuid) {

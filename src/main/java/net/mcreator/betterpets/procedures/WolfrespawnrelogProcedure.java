@@ -80,7 +80,7 @@ public class WolfrespawnrelogProcedure {
 							if (entityiterator instanceof LivingEntity _livingEntity)
 								_livingEntity.m_21219_();
 							if (entityiterator instanceof LivingEntity _livingEntity)
-								_livingEntity.m_21153_((float) (entityiterator instanceof LivingEntity _livGetMax ? _livGetMax.m_21233_() : -1));
+								_livingEntity.m_21153_(entityiterator instanceof LivingEntity _livGetMax ? _livGetMax.m_21233_() : -1);
 							if (entityiterator instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())
 								_entity.m_7292_(new MobEffectInstance(MobEffects.f_19591_, 3600, 1, false, false));
 							if (entityiterator instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())
@@ -111,7 +111,7 @@ public class WolfrespawnrelogProcedure {
 										entityiterator.m_20258_(_compound);
 									}
 									if (entityiterator instanceof LivingEntity _livingEntity)
-										_livingEntity.m_21153_((float) (entityiterator instanceof LivingEntity _livGetMax ? _livGetMax.m_21233_() : -1));
+										_livingEntity.m_21153_(entityiterator instanceof LivingEntity _livGetMax ? _livGetMax.m_21233_() : -1);
 									if (entityiterator instanceof LivingEntity _livingEntity)
 										_livingEntity.m_21219_();
 									entityiterator.getPersistentData().m_128347_("respawnin", 0);
@@ -165,9 +165,9 @@ public class WolfrespawnrelogProcedure {
 												_serverPlayer.f_8906_.m_9774_((entity.m_20185_()), (entity.m_20186_()), (entity.m_20189_()), _ent.m_146908_(), _ent.m_146909_());
 										}
 									} else {
-										BetterpetsModVariables.WorldVariables.get(world).xcord = Math.round(Mth.m_216271_(RandomSource.m_216327_(), -200, 200));
+										BetterpetsModVariables.WorldVariables.get(world).xcord = Mth.m_216271_(RandomSource.m_216327_(), -200, 200);
 										BetterpetsModVariables.WorldVariables.get(world).syncData(world);
-										BetterpetsModVariables.WorldVariables.get(world).zcord = Math.round(Mth.m_216271_(RandomSource.m_216327_(), -200, 200));
+										BetterpetsModVariables.WorldVariables.get(world).zcord = Mth.m_216271_(RandomSource.m_216327_(), -200, 200);
 										BetterpetsModVariables.WorldVariables.get(world).syncData(world);
 										if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 											_player.m_5661_(Component.m_237113_("could not find your dimension, sending pet to Overworld, at: X="
@@ -224,7 +224,7 @@ public class WolfrespawnrelogProcedure {
 								entityiterator.m_20258_(_compound);
 							}
 							if (entityiterator instanceof LivingEntity _livingEntity)
-								_livingEntity.m_21153_((float) (entityiterator instanceof LivingEntity _livGetMax ? _livGetMax.m_21233_() : -1));
+								_livingEntity.m_21153_(entityiterator instanceof LivingEntity _livGetMax ? _livGetMax.m_21233_() : -1);
 							if (entityiterator instanceof LivingEntity _livingEntity)
 								_livingEntity.m_21219_();
 							if (entity.f_19853_.m_46472_() == Level.f_46430_) {
@@ -277,9 +277,9 @@ public class WolfrespawnrelogProcedure {
 										_serverPlayer.f_8906_.m_9774_((entity.m_20185_()), (entity.m_20186_()), (entity.m_20189_()), _ent.m_146908_(), _ent.m_146909_());
 								}
 							} else {
-								BetterpetsModVariables.WorldVariables.get(world).xcord = Math.round(Mth.m_216271_(RandomSource.m_216327_(), -200, 200));
+								BetterpetsModVariables.WorldVariables.get(world).xcord = Mth.m_216271_(RandomSource.m_216327_(), -200, 200);
 								BetterpetsModVariables.WorldVariables.get(world).syncData(world);
-								BetterpetsModVariables.WorldVariables.get(world).zcord = Math.round(Mth.m_216271_(RandomSource.m_216327_(), -200, 200));
+								BetterpetsModVariables.WorldVariables.get(world).zcord = Mth.m_216271_(RandomSource.m_216327_(), -200, 200);
 								BetterpetsModVariables.WorldVariables.get(world).syncData(world);
 								if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 									_player.m_5661_(Component.m_237113_("could not find your dimension, sending pet to Overworld, at: X="
@@ -329,7 +329,7 @@ public class WolfrespawnrelogProcedure {
 							if (entityiterator instanceof LivingEntity _livingEntity)
 								_livingEntity.m_21219_();
 							if (entityiterator instanceof LivingEntity _livingEntity)
-								_livingEntity.m_21153_((float) (entityiterator instanceof LivingEntity _livGetMax ? _livGetMax.m_21233_() : -1));
+								_livingEntity.m_21153_(entityiterator instanceof LivingEntity _livGetMax ? _livGetMax.m_21233_() : -1);
 							if (entityiterator instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())
 								_entity.m_7292_(new MobEffectInstance(MobEffects.f_19591_, 3600, 1, false, false));
 							if (entityiterator instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())
@@ -370,7 +370,7 @@ public class WolfrespawnrelogProcedure {
 										entityiterator.m_20258_(_compound);
 									}
 									if (entityiterator instanceof LivingEntity _livingEntity)
-										_livingEntity.m_21153_((float) (entityiterator instanceof LivingEntity _livGetMax ? _livGetMax.m_21233_() : -1));
+										_livingEntity.m_21153_(entityiterator instanceof LivingEntity _livGetMax ? _livGetMax.m_21233_() : -1);
 									if (entityiterator instanceof LivingEntity _livingEntity)
 										_livingEntity.m_21219_();
 									entityiterator.getPersistentData().m_128347_("respawnin", 0);
@@ -424,9 +424,9 @@ public class WolfrespawnrelogProcedure {
 												_serverPlayer.f_8906_.m_9774_((entity.m_20185_()), (entity.m_20186_()), (entity.m_20189_()), _ent.m_146908_(), _ent.m_146909_());
 										}
 									} else {
-										BetterpetsModVariables.WorldVariables.get(world).xcord = Math.round(Mth.m_216271_(RandomSource.m_216327_(), -200, 200));
+										BetterpetsModVariables.WorldVariables.get(world).xcord = Mth.m_216271_(RandomSource.m_216327_(), -200, 200);
 										BetterpetsModVariables.WorldVariables.get(world).syncData(world);
-										BetterpetsModVariables.WorldVariables.get(world).zcord = Math.round(Mth.m_216271_(RandomSource.m_216327_(), -200, 200));
+										BetterpetsModVariables.WorldVariables.get(world).zcord = Mth.m_216271_(RandomSource.m_216327_(), -200, 200);
 										BetterpetsModVariables.WorldVariables.get(world).syncData(world);
 										if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 											_player.m_5661_(Component.m_237113_("could not find your dimension, sending pet to Overworld, at: X="
@@ -477,7 +477,7 @@ public class WolfrespawnrelogProcedure {
 										"While you were offline: " + entityiterator.m_5446_().getString() + " was defeated, but has recovered :)"),
 										(false));
 							if (entityiterator instanceof LivingEntity _livingEntity)
-								_livingEntity.m_21153_((float) (entityiterator instanceof LivingEntity _livGetMax ? _livGetMax.m_21233_() : -1));
+								_livingEntity.m_21153_(entityiterator instanceof LivingEntity _livGetMax ? _livGetMax.m_21233_() : -1);
 							if (entityiterator instanceof LivingEntity _livingEntity)
 								_livingEntity.m_21219_();
 							entityiterator.getPersistentData().m_128347_("respawnin", 0);
@@ -531,9 +531,9 @@ public class WolfrespawnrelogProcedure {
 										_serverPlayer.f_8906_.m_9774_((entity.m_20185_()), (entity.m_20186_()), (entity.m_20189_()), _ent.m_146908_(), _ent.m_146909_());
 								}
 							} else {
-								BetterpetsModVariables.WorldVariables.get(world).xcord = Math.round(Mth.m_216271_(RandomSource.m_216327_(), -200, 200));
+								BetterpetsModVariables.WorldVariables.get(world).xcord = Mth.m_216271_(RandomSource.m_216327_(), -200, 200);
 								BetterpetsModVariables.WorldVariables.get(world).syncData(world);
-								BetterpetsModVariables.WorldVariables.get(world).zcord = Math.round(Mth.m_216271_(RandomSource.m_216327_(), -200, 200));
+								BetterpetsModVariables.WorldVariables.get(world).zcord = Mth.m_216271_(RandomSource.m_216327_(), -200, 200);
 								BetterpetsModVariables.WorldVariables.get(world).syncData(world);
 								if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 									_player.m_5661_(Component.m_237113_("could not find your dimension, sending pet to Overworld, at: X="
