@@ -78,10 +78,7 @@ public class WolfVenganceProcedure {
                 } else if (BetterpetsModVariables.WorldVariables.get(world).gainlevelrandomizer == 3) {
                     if (entity.getPersistentData().m_128459_("perktranquility") == 0) {
                         entity.getPersistentData().m_128347_("perktranquility", 1);
-                        {
-                            double _setval = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1) + 10;
-                            ((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("minecraft:generic.max_health"))).m_22100_(_setval);
-                        }
+                        ((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("minecraft:generic.max_health"))).m_22100_((entity instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1) + 10);
                         entity.getPersistentData().m_128347_("imlvlinup", 0);
                         if ((entity instanceof TamableAnimal _tamEnt ? _tamEnt.m_21826_() : null) instanceof Player _plr) {
                             if (!_plr.f_19853_.m_5776_())
@@ -173,10 +170,7 @@ public class WolfVenganceProcedure {
                     if (entity.getPersistentData().m_128459_("perktranquility") == 0) {
                         {
                             entity.getPersistentData().m_128347_("perktranquility", 1);
-                            {
-                                double _setval = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1) + 10;
-                                ((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("minecraft:generic.max_health"))).m_22100_(_setval);
-                            }
+                            ((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("minecraft:generic.max_health"))).m_22100_((entity instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1) + 10);
                             entity.getPersistentData().m_128347_("imlvlinup", 0);
                             if ((world instanceof ServerLevel _serverLevelForGettingEntity ? new Function<String, Entity>() {
                                 public Entity apply(String uuid) {
@@ -298,10 +292,7 @@ public class WolfVenganceProcedure {
                 } else if (BetterpetsModVariables.WorldVariables.get(world).gainlevelrandomizer == 3) {
                     if (entity.getPersistentData().m_128459_("perktranquility") == 0) {
                         entity.getPersistentData().m_128347_("perktranquility", 1);
-                        {
-                            double _setval = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1) + 10;
-                            ((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("minecraft:generic.max_health"))).m_22100_(_setval);
-                        }
+                        ((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("minecraft:generic.max_health"))).m_22100_((entity instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1) + 10);
                         entity.getPersistentData().m_128347_("imlvlinup", 0);
                         if ((world instanceof ServerLevel _serverLevelForGettingEntity ? new Function<String, Entity>() {
                             public Entity apply(String uuid) {
@@ -426,10 +417,7 @@ public class WolfVenganceProcedure {
                             {
                                 entity.getPersistentData().m_128347_("perktranquility", 1);
                                 entity.getPersistentData().m_128347_("imlvlinup", 0);
-                                {
-                                    double _setval = 25 + entity.getPersistentData().m_128459_("petlvl") * 5;
-                                    ((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("minecraft:generic.max_health"))).m_22100_(_setval);
-                                }
+                                ((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("minecraft:generic.max_health"))).m_22100_(25 + entity.getPersistentData().m_128459_("petlvl") * 5);
                                 if ((world instanceof ServerLevel _serverLevelForGettingEntity ? new Function<String, Entity>() {
                                     public Entity apply(String uuid) {
                                         Entity _entityFromUUID = null;

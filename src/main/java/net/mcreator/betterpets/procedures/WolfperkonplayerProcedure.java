@@ -127,18 +127,9 @@ public class WolfperkonplayerProcedure {
 					}
 					if (((entity == ((entityiterator instanceof TamableAnimal _tamEnt ? _tamEnt.m_21826_() : null)))
 							&& (entityiterator.getPersistentData().m_128459_("owned") == 0))) {
-						{
-							double _setval = 1;
-							entityiterator.getPersistentData().m_128347_("owned", _setval);
-						}
-						{
-							String _setval = "" + ((entityiterator instanceof TamableAnimal _tamEnt ? _tamEnt.m_21826_() : null).m_20149_());
-							entityiterator.getPersistentData().m_128359_("ownid", _setval);
-						}
-						{
-							String _setval = "" + ((entityiterator instanceof TamableAnimal _tamEnt ? _tamEnt.m_21826_() : null).m_5446_().getString());
-							entityiterator.getPersistentData().m_128359_("ownad", _setval);
-						}
+						entityiterator.getPersistentData().m_128347_("owned", 1);
+						entityiterator.getPersistentData().m_128359_("ownid", "" + ((entityiterator instanceof TamableAnimal _tamEnt ? _tamEnt.m_21826_() : null).m_20149_()));
+						entityiterator.getPersistentData().m_128359_("ownad", "" + ((entityiterator instanceof TamableAnimal _tamEnt ? _tamEnt.m_21826_() : null).m_5446_().getString()));
 					}
 					if (((entityiterator instanceof TamableAnimal _tamIsTamed ? _tamIsTamed.m_21824_() : false) || (entityiterator.getPersistentData().m_128459_("owned") == 1))) {
 						if ((((entityiterator.getPersistentData().m_128459_("perktranquility") == 1) && ((entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) <= ((
@@ -200,31 +191,19 @@ public class WolfperkonplayerProcedure {
 											if (entityiterator.getPersistentData().m_128459_("hangry") == 0) {
 												if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 													_player.m_5661_(Component.m_237113_(("Your glowsquid asks politely for a name!")), (false));
-												{
-													double _setval = 1;
-													entityiterator.getPersistentData().m_128347_("hangry", _setval);
-												}
+												entityiterator.getPersistentData().m_128347_("hangry", 1);
 											} else if (entityiterator.getPersistentData().m_128459_("hangry") == 1) {
 												if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 													_player.m_5661_(Component.m_237113_(("Your glowsquid really would like a name...")), (false));
-												{
-													double _setval = 2;
-													entityiterator.getPersistentData().m_128347_("hangry", _setval);
-												}
+												entityiterator.getPersistentData().m_128347_("hangry", 2);
 											} else if (entityiterator.getPersistentData().m_128459_("hangry") == 2) {
 												if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 													_player.m_5661_(Component.m_237113_(("Your glowsquids DEMANDS a name!")), (false));
-												{
-													double _setval = 3;
-													entityiterator.getPersistentData().m_128347_("hangry", _setval);
-												}
+												entityiterator.getPersistentData().m_128347_("hangry", 3);
 											} else if (entityiterator.getPersistentData().m_128459_("hangry") == 3) {
 												if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 													_player.m_5661_(Component.m_237113_(("Your glowsquid threatens to leave if left unammed!")), (false));
-												{
-													double _setval = 4;
-													entityiterator.getPersistentData().m_128347_("hangry", _setval);
-												}
+												entityiterator.getPersistentData().m_128347_("hangry", 4);
 											} else if (entityiterator.getPersistentData().m_128459_("hangry") == 4) {
 												if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 													_player.m_5661_(Component.m_237113_(("Your glowsquid has left you,.")), (false));
@@ -237,10 +216,7 @@ public class WolfperkonplayerProcedure {
 													if (!_entity.f_19853_.m_5776_())
 														_entity.m_7292_(new MobEffectInstance(MobEffects.f_19590_, Mth.m_216271_(RandomSource.m_216327_(), 180, 720) * 20, 1, (false), (false)));
 												}
-												{
-													double _setval = 1;
-													entityiterator.getPersistentData().m_128347_("hangry", _setval);
-												}
+												entityiterator.getPersistentData().m_128347_("hangry", 1);
 											} else if (entityiterator.getPersistentData().m_128459_("hangry") == 1) {
 												if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 													_player.m_5661_(Component.m_237113_(("Your glowfriend " + ((entityiterator.m_5446_().getString()) + " hungers..."))), (false));
@@ -248,10 +224,7 @@ public class WolfperkonplayerProcedure {
 													if (!_entity.f_19853_.m_5776_())
 														_entity.m_7292_(new MobEffectInstance(MobEffects.f_19590_, Mth.m_216271_(RandomSource.m_216327_(), 180, 720) * 20, 1, (false), (false)));
 												}
-												{
-													double _setval = 2;
-													entityiterator.getPersistentData().m_128347_("hangry", _setval);
-												}
+												entityiterator.getPersistentData().m_128347_("hangry", 2);
 											} else if (entityiterator.getPersistentData().m_128459_("hangry") == 2) {
 												if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 													_player.m_5661_(Component.m_237113_(("Your glowfriend " + ((entityiterator.m_5446_().getString()) + " hunger grows."))), (false));
@@ -259,10 +232,7 @@ public class WolfperkonplayerProcedure {
 													if (!_entity.f_19853_.m_5776_())
 														_entity.m_7292_(new MobEffectInstance(MobEffects.f_19590_, Mth.m_216271_(RandomSource.m_216327_(), 180, 720) * 20, 1, (false), (false)));
 												}
-												{
-													double _setval = 3;
-													entityiterator.getPersistentData().m_128347_("hangry", _setval);
-												}
+												entityiterator.getPersistentData().m_128347_("hangry", 3);
 											} else if (entityiterator.getPersistentData().m_128459_("hangry") == 3) {
 												if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 													_player.m_5661_(Component.m_237113_(("Your glowfriend " + ((entityiterator.m_5446_().getString()) + " considers leaving you for food."))),
@@ -271,10 +241,7 @@ public class WolfperkonplayerProcedure {
 													if (!_entity.f_19853_.m_5776_())
 														_entity.m_7292_(new MobEffectInstance(MobEffects.f_19590_, Mth.m_216271_(RandomSource.m_216327_(), 180, 720) * 20, 1, (false), (false)));
 												}
-												{
-													double _setval = 4;
-													entityiterator.getPersistentData().m_128347_("hangry", _setval);
-												}
+												entityiterator.getPersistentData().m_128347_("hangry", 4);
 											} else if (entityiterator.getPersistentData().m_128459_("hangry") == 4) {
 												if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 													_player.m_5661_(Component.m_237113_(("Your glowfriend " + ((entityiterator.m_5446_().getString()) + " has left you,."))), (false));
@@ -286,18 +253,9 @@ public class WolfperkonplayerProcedure {
 								}
 							}
 							if (entityiterator.m_20069_()) {
-								{
-									double _setval = entityiterator.m_20186_();
-									entityiterator.getPersistentData().m_128347_("lastfoundy", _setval);
-								}
-								{
-									double _setval = entityiterator.m_20189_();
-									entityiterator.getPersistentData().m_128347_("lastfoundz", _setval);
-								}
-								{
-									double _setval = entityiterator.m_20185_();
-									entityiterator.getPersistentData().m_128347_("lastfoundx", _setval);
-								}
+								entityiterator.getPersistentData().m_128347_("lastfoundy", entityiterator.m_20186_());
+								entityiterator.getPersistentData().m_128347_("lastfoundz", entityiterator.m_20189_());
+								entityiterator.getPersistentData().m_128347_("lastfoundx", entityiterator.m_20185_());
 							}
 						}
 						if (entityiterator instanceof Wolf) {
@@ -457,10 +415,7 @@ public class WolfperkonplayerProcedure {
 								if (entityiterator instanceof LivingEntity _entity) {
 									_entity.m_21153_((entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + 10);
 								}
-								{
-									double _setval = 1;
-									entityiterator.getPersistentData().m_128347_("squidpostfight", _setval);
-								}
+								entityiterator.getPersistentData().m_128347_("squidpostfight", 1);
 								if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 									_player.m_5661_(Component.m_237113_(("You have subdued your glowfriend! Congratz!")), (false));
 							}
@@ -576,17 +531,11 @@ public class WolfperkonplayerProcedure {
 							if (((entityiterator.getPersistentData().m_128459_("petlvl") == 5)
 									&& ((entityiterator.getPersistentData().m_128459_("perkshieldcrush") >= 2) && ((Mth.m_216271_(RandomSource.m_216327_(), 1, 250) == 127))))) {
 								if ((entityiterator.getPersistentData().m_128459_("squidguard") == 0)) {
-									{
-										double _setval = 1;
-										entityiterator.getPersistentData().m_128347_("squidguard", _setval);
-									}
+									entityiterator.getPersistentData().m_128347_("squidguard", 1);
 								}
 								if ((entityiterator.getPersistentData().m_128459_("perkshieldcrush") == 3)) {
 									if ((entity.getPersistentData().m_128459_("squidguard") == 0)) {
-										{
-											double _setval = 1;
-											entity.getPersistentData().m_128347_("squidguard", _setval);
-										}
+										entity.getPersistentData().m_128347_("squidguard", 1);
 									}
 								}
 							}
@@ -835,32 +784,20 @@ public class WolfperkonplayerProcedure {
 											}
 										}
 										if (entity.m_20069_()) {
-											{
-												double _setval = 0;
-												entityiterator.getPersistentData().m_128347_("shallowsquid", _setval);
-											}
+											entityiterator.getPersistentData().m_128347_("shallowsquid", 0);
 											sy = -10;
 											for (int index0 = 0; index0 < 20; index0++) {
 												if ((world.m_8055_(new BlockPos(entity.m_20185_(), entity.m_20186_() + sy, entity.m_20189_())).m_60734_() == Blocks.f_49990_)) {
-													{
-														double _setval = (entityiterator.getPersistentData().m_128459_("shallowsquid") + 1);
-														entityiterator.getPersistentData().m_128347_("shallowsquid", _setval);
-													}
+													entityiterator.getPersistentData().m_128347_("shallowsquid", (entityiterator.getPersistentData().m_128459_("shallowsquid") + 1));
 												}
 												sy = (sy + 1);
 												if ((entityiterator.getPersistentData().m_128459_("shallowsquid") >= 7))
 													break;
 											}
 											if ((entityiterator.getPersistentData().m_128459_("shallowsquid") > 6)) {
-												{
-													double _setval = 1;
-													entityiterator.getPersistentData().m_128347_("notshallow", _setval);
-												}
+												entityiterator.getPersistentData().m_128347_("notshallow", 1);
 											} else if ((entityiterator.getPersistentData().m_128459_("shallowsquid") <= 6)) {
-												{
-													double _setval = 0;
-													entityiterator.getPersistentData().m_128347_("notshallow", _setval);
-												}
+												entityiterator.getPersistentData().m_128347_("notshallow", 0);
 											}
 										} else {
 											if (((entity instanceof LivingEntity _livEnt ? _livEnt.m_21255_() : false) == true)
@@ -919,35 +856,17 @@ public class WolfperkonplayerProcedure {
 											}
 										}
 										if (entityiterator.getPersistentData().m_128459_("squidstop") == 0) {
-											{
-												double _setval = ((entityiterator.getPersistentData().m_128459_("squidbossx") - entityiterator.m_20185_()) * -1) > 0 ? -8 : 8;
-												entityiterator.getPersistentData().m_128347_("squidbossxx", _setval);
-											}
-											{
-												double _setval = ((entityiterator.getPersistentData().m_128459_("squidbossz") - entityiterator.m_20189_()) * -1) > 0 ? -8 : 8;
-												entityiterator.getPersistentData().m_128347_("squidbosszz", _setval);
-											}
+											entityiterator.getPersistentData().m_128347_("squidbossxx", ((entityiterator.getPersistentData().m_128459_("squidbossx") - entityiterator.m_20185_()) * -1) > 0 ? -8 : 8);
+											entityiterator.getPersistentData().m_128347_("squidbosszz", ((entityiterator.getPersistentData().m_128459_("squidbossz") - entityiterator.m_20189_()) * -1) > 0 ? -8 : 8);
 											if (entityiterator.getPersistentData().m_128459_("squidbossxx") == 8) {
-												{
-													double _setval = ((entityiterator.getPersistentData().m_128459_("squidbossx") - entityiterator.m_20185_()) * -1) < -8 ? 3 : 1.5;
-													entityiterator.getPersistentData().m_128347_("squidbossxx", _setval);
-												}
+												entityiterator.getPersistentData().m_128347_("squidbossxx", ((entityiterator.getPersistentData().m_128459_("squidbossx") - entityiterator.m_20185_()) * -1) < -8 ? 3 : 1.5);
 											} else if (entityiterator.getPersistentData().m_128459_("squidbossxx") == -8) {
-												{
-													double _setval = ((entityiterator.getPersistentData().m_128459_("squidbossx") - entityiterator.m_20185_()) * -1) > 8 ? -3 : -1.5;
-													entityiterator.getPersistentData().m_128347_("squidbossxx", _setval);
-												}
+												entityiterator.getPersistentData().m_128347_("squidbossxx", ((entityiterator.getPersistentData().m_128459_("squidbossx") - entityiterator.m_20185_()) * -1) > 8 ? -3 : -1.5);
 											}
 											if (entityiterator.getPersistentData().m_128459_("squidbosszz") == 8) {
-												{
-													double _setval = ((entityiterator.getPersistentData().m_128459_("squidbossz") - entityiterator.m_20189_()) * -1) < -8 ? 3 : 1.5;
-													entityiterator.getPersistentData().m_128347_("squidbosszz", _setval);
-												}
+												entityiterator.getPersistentData().m_128347_("squidbosszz", ((entityiterator.getPersistentData().m_128459_("squidbossz") - entityiterator.m_20189_()) * -1) < -8 ? 3 : 1.5);
 											} else if (entityiterator.getPersistentData().m_128459_("squidbosszz") == -8) {
-												{
-													double _setval = ((entityiterator.getPersistentData().m_128459_("squidbossz") - entityiterator.m_20189_()) * -1) > 8 ? -3 : -1.5;
-													entityiterator.getPersistentData().m_128347_("squidbosszz", _setval);
-												}
+												entityiterator.getPersistentData().m_128347_("squidbosszz", ((entityiterator.getPersistentData().m_128459_("squidbossz") - entityiterator.m_20189_()) * -1) > 8 ? -3 : -1.5);
 											}
 											entityiterator.m_20256_(new Vec3((entityiterator.getPersistentData().m_128459_("squidbossxx")), 0, (entityiterator.getPersistentData().m_128459_("squidbosszz"))));
 											if (entityiterator.getPersistentData().m_128459_("perkairtime") == 1) {
@@ -973,10 +892,7 @@ public class WolfperkonplayerProcedure {
 											squidact = Mth.m_216271_(RandomSource.m_216327_(), 1, 8);
 											if (squidact == 1) {
 												if (entityiterator.getPersistentData().m_128459_("perktelekineticoffence") == 1) {
-													{
-														double _setval = 3;
-														entityiterator.getPersistentData().m_128347_("squidelay", _setval);
-													}
+													entityiterator.getPersistentData().m_128347_("squidelay", 3);
 													if ((entityiterator.getPersistentData().m_128459_("notshallow") != 1) && !entity.m_20096_()) {
 														if ((entityiterator.getPersistentData().m_128459_("notshallow") == 0) && entity.m_20069_()) {
 															if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
@@ -1027,10 +943,7 @@ public class WolfperkonplayerProcedure {
 															_player.m_5661_(Component.m_237113_(("Your glowfriend " + ((entityiterator.m_5446_().getString()) + " attempts to drown you! "
 																	+ Math.round(entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + "/"
 																	+ (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1)))), (false));
-														{
-															double _setval = 1;
-															entityiterator.getPersistentData().m_128347_("squidheavy", _setval);
-														}
+														entityiterator.getPersistentData().m_128347_("squidheavy", 1);
 														if (entity instanceof LivingEntity _entity) {
 															if (!_entity.f_19853_.m_5776_())
 																_entity.m_7292_(new MobEffectInstance(MobEffects.f_19619_, 10, 1, (false), (false)));
@@ -1038,51 +951,33 @@ public class WolfperkonplayerProcedure {
 														entity.m_20301_(0);
 														BetterpetsMod.queueServerWork(10, () -> {
 															entity.m_20301_(0);
-															{
-																double _setval = 0;
-																entityiterator.getPersistentData().m_128347_("squidheavy", _setval);
-															}
+															entityiterator.getPersistentData().m_128347_("squidheavy", 0);
 															BetterpetsMod.queueServerWork(15, () -> {
 																if (entity instanceof LivingEntity _entity) {
 																	if (!_entity.f_19853_.m_5776_())
 																		_entity.m_7292_(new MobEffectInstance(MobEffects.f_19619_, 10, 1, (false), (false)));
 																}
 																entity.m_20301_(0);
-																{
-																	double _setval = 1;
-																	entityiterator.getPersistentData().m_128347_("squidheavy", _setval);
-																}
+																entityiterator.getPersistentData().m_128347_("squidheavy", 1);
 																BetterpetsMod.queueServerWork(10, () -> {
 																	entity.m_20301_(0);
-																	{
-																		double _setval = 0;
-																		entityiterator.getPersistentData().m_128347_("squidheavy", _setval);
-																	}
+																	entityiterator.getPersistentData().m_128347_("squidheavy", 0);
 																});
 															});
 														});
 													}
 												} else {
-													{
-														double _setval = 2;
-														entityiterator.getPersistentData().m_128347_("squidelay", _setval);
-													}
+													entityiterator.getPersistentData().m_128347_("squidelay", 2);
 												}
 											} else if (squidact == 2) {
 												if (entityiterator.getPersistentData().m_128459_("perkairtime") == 1) {
-													{
-														double _setval = 3;
-														entityiterator.getPersistentData().m_128347_("squidelay", _setval);
-													}
+													entityiterator.getPersistentData().m_128347_("squidelay", 3);
 													if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 														_player.m_5661_(Component.m_237113_(("Your glowfriend " + ((entityiterator.m_5446_().getString()) + " Bolsters its defences! "
 																+ Math.round(entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + "/"
 																+ (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1)))), (false));
 													if ((entityiterator.getPersistentData().m_128459_("squidguard") == 0)) {
-														{
-															double _setval = 1;
-															entityiterator.getPersistentData().m_128347_("squidguard", _setval);
-														}
+														entityiterator.getPersistentData().m_128347_("squidguard", 1);
 													}
 													if ((entityiterator.getPersistentData().m_128459_("petlvl") >= 2)) {
 														if (entityiterator instanceof LivingEntity _entity) {
@@ -1093,16 +988,10 @@ public class WolfperkonplayerProcedure {
 														}
 													}
 												} else {
-													{
-														double _setval = 2;
-														entityiterator.getPersistentData().m_128347_("squidelay", _setval);
-													}
+													entityiterator.getPersistentData().m_128347_("squidelay", 2);
 												}
 											} else if (squidact == 3) {
-												{
-													double _setval = 2;
-													entityiterator.getPersistentData().m_128347_("squidelay", _setval);
-												}
+												entityiterator.getPersistentData().m_128347_("squidelay", 2);
 												if (entityiterator.getPersistentData().m_128459_("perktranquility") == 1) {
 													if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 														_player.m_5661_(Component.m_237113_(("Your glowfriend " + ((entityiterator.m_5446_().getString()) + " takes a second to heal itself! "
@@ -1115,14 +1004,8 @@ public class WolfperkonplayerProcedure {
 												}
 											} else if (squidact == 4) {
 												if (entityiterator.getPersistentData().m_128459_("perkglowrider") == 1) {
-													{
-														double _setval = 3;
-														entityiterator.getPersistentData().m_128347_("squidelay", _setval);
-													}
-													{
-														double _setval = 1;
-														entityiterator.getPersistentData().m_128347_("squidstop", _setval);
-													}
+													entityiterator.getPersistentData().m_128347_("squidelay", 3);
+													entityiterator.getPersistentData().m_128347_("squidstop", 1);
 													if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 														_player.m_5661_(Component.m_237113_(("Your glowfriend " + (((entityiterator.m_5446_().getString()) + " grabs you...")))), (false));
 													{
@@ -1132,10 +1015,7 @@ public class WolfperkonplayerProcedure {
 															_serverPlayer.f_8906_.m_9774_(entity.m_20185_(), entity.m_20186_() + 2, entity.m_20189_(), _ent.m_146908_(), _ent.m_146909_());
 													}
 													if (!entity.m_20069_()) {
-														{
-															double _setval = 0;
-															entityiterator.getPersistentData().m_128347_("squidstop", _setval);
-														}
+														entityiterator.getPersistentData().m_128347_("squidstop", 0);
 														BetterpetsMod.queueServerWork(5, () -> {
 															if (entity instanceof LivingEntity _entity) {
 																if (!_entity.f_19853_.m_5776_())
@@ -1159,10 +1039,7 @@ public class WolfperkonplayerProcedure {
 															_player.m_5661_(Component.m_237113_(("And forces you underwater! " + Math.round(entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1)
 																	+ "/" + (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1))), (false));
 														entityiterator.m_20329_(entity);
-														{
-															double _setval = 1;
-															entityiterator.getPersistentData().m_128347_("squidheavy", _setval);
-														}
+														entityiterator.getPersistentData().m_128347_("squidheavy", 1);
 														entity.m_20301_(0);
 														if (entity instanceof LivingEntity _entity) {
 															if (!_entity.f_19853_.m_5776_())
@@ -1170,10 +1047,7 @@ public class WolfperkonplayerProcedure {
 														}
 														BetterpetsMod.queueServerWork(20, () -> {
 															entity.m_20301_(0);
-															{
-																double _setval = 0;
-																entityiterator.getPersistentData().m_128347_("squidheavy", _setval);
-															}
+															entityiterator.getPersistentData().m_128347_("squidheavy", 0);
 															BetterpetsMod.queueServerWork(5, () -> {
 																if (entity instanceof LivingEntity _entity) {
 																	if (!_entity.f_19853_.m_5776_())
@@ -1181,15 +1055,9 @@ public class WolfperkonplayerProcedure {
 																}
 																entityiterator.m_20329_(entity);
 																entity.m_20301_(0);
-																{
-																	double _setval = 1;
-																	entityiterator.getPersistentData().m_128347_("squidheavy", _setval);
-																}
+																entityiterator.getPersistentData().m_128347_("squidheavy", 1);
 																BetterpetsMod.queueServerWork(20, () -> {
-																	{
-																		double _setval = 0;
-																		entityiterator.getPersistentData().m_128347_("squidheavy", _setval);
-																	}
+																	entityiterator.getPersistentData().m_128347_("squidheavy", 0);
 																	BetterpetsMod.queueServerWork(5, () -> {
 																		if (entity instanceof LivingEntity _entity) {
 																			if (!_entity.f_19853_.m_5776_())
@@ -1197,16 +1065,10 @@ public class WolfperkonplayerProcedure {
 																		}
 																		entityiterator.m_20329_(entity);
 																		entity.m_20301_(0);
-																		{
-																			double _setval = 1;
-																			entityiterator.getPersistentData().m_128347_("squidheavy", _setval);
-																		}
+																		entityiterator.getPersistentData().m_128347_("squidheavy", 1);
 																		BetterpetsMod.queueServerWork(5, () -> {
 																			entityiterator.m_8127_();
-																			{
-																				double _setval = 0;
-																				entityiterator.getPersistentData().m_128347_("squidstop", _setval);
-																			}
+																			entityiterator.getPersistentData().m_128347_("squidstop", 0);
 																			{
 																				Entity _ent = entityiterator;
 																				_ent.m_6021_((entityiterator.getPersistentData().m_128459_("squidbossx")),
@@ -1217,10 +1079,7 @@ public class WolfperkonplayerProcedure {
 																							(entityiterator.getPersistentData().m_128459_("squidbossy")),
 																							(entityiterator.getPersistentData().m_128459_("squidbossz")), _ent.m_146908_(), _ent.m_146909_());
 																			}
-																			{
-																				double _setval = 0;
-																				entityiterator.getPersistentData().m_128347_("squidheavy", _setval);
-																			}
+																			entityiterator.getPersistentData().m_128347_("squidheavy", 0);
 																		});
 																	});
 																});
@@ -1228,171 +1087,84 @@ public class WolfperkonplayerProcedure {
 														});
 													}
 												} else {
-													{
-														double _setval = 2;
-														entityiterator.getPersistentData().m_128347_("squidelay", _setval);
-													}
+													entityiterator.getPersistentData().m_128347_("squidelay", 2);
 												}
 											} else if (squidact == 5) {
 												if (entityiterator.getPersistentData().m_128459_("perktelekineticdefence") == 1) {
-													{
-														double _setval = Mth.m_216271_(RandomSource.m_216327_(), 10, 40);
-														entity.getPersistentData().m_128347_("squidthrow", _setval);
-													}
+													entity.getPersistentData().m_128347_("squidthrow", Mth.m_216271_(RandomSource.m_216327_(), 10, 40));
 													if (entity instanceof LivingEntity _entity) {
 														if (!_entity.f_19853_.m_5776_())
 															_entity.m_7292_(new MobEffectInstance(MobEffects.f_19619_, (int) (entity.getPersistentData().m_128459_("squidthrow")), 1, (false), (false)));
 													}
-													{
-														double _setval = 1;
-														entity.getPersistentData().m_128347_("squidthrows", _setval);
-													}
+													entity.getPersistentData().m_128347_("squidthrows", 1);
 													if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 														_player.m_5661_(Component
 																.m_237113_(("Your glowfriend " + ((entityiterator.m_5446_().getString()) + " throws you in a random direction!"
 																		+ Math.round(entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + "/"
 																		+ (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1)))),
 																(false));
-													{
-														double _setval = 3;
-														entityiterator.getPersistentData().m_128347_("squidelay", _setval);
-													}
+													entityiterator.getPersistentData().m_128347_("squidelay", 3);
 													SquidthrowProcedure.execute(world, entity);
 												} else {
-													{
-														double _setval = 2;
-														entityiterator.getPersistentData().m_128347_("squidelay", _setval);
-													}
+													entityiterator.getPersistentData().m_128347_("squidelay", 2);
 												}
 											} else if (squidact == 6) {
 												if (entityiterator.getPersistentData().m_128459_("petlvl") >= 1) {
-													{
-														double _setval = 4;
-														entityiterator.getPersistentData().m_128347_("squidelay", _setval);
-													}
-													{
-														double _setval = (entity.m_20185_() + Mth.m_216271_(RandomSource.m_216327_(), -20, 20));
-														entityiterator.getPersistentData().m_128347_("squidbossx", _setval);
-													}
-													{
-														double _setval = (entity.m_20189_() + Mth.m_216271_(RandomSource.m_216327_(), -20, 20));
-														entityiterator.getPersistentData().m_128347_("squidbossz", _setval);
-													}
+													entityiterator.getPersistentData().m_128347_("squidelay", 4);
+													entityiterator.getPersistentData().m_128347_("squidbossx", (entity.m_20185_() + Mth.m_216271_(RandomSource.m_216327_(), -20, 20)));
+													entityiterator.getPersistentData().m_128347_("squidbossz", (entity.m_20189_() + Mth.m_216271_(RandomSource.m_216327_(), -20, 20)));
 													if (entityiterator.getPersistentData().m_128459_("perkairtime") == 1) {
 														if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 															_player.m_5661_(Component.m_237113_(("Your glowfriend " + ((entityiterator.m_5446_().getString()) + " picks a new favorite spot! "
 																	+ Math.round(entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + "/"
 																	+ (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1)))), (false));
-														{
-															double _setval = world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) entityiterator.getPersistentData().m_128459_("squidbossx"),
-																	(int) entityiterator.getPersistentData().m_128459_("squidbossz")) + Mth.m_216271_(RandomSource.m_216327_(), 3, 20);
-															entityiterator.getPersistentData().m_128347_("squidbossy", _setval);
-														}
+														entityiterator.getPersistentData().m_128347_("squidbossy", world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) entityiterator.getPersistentData().m_128459_("squidbossx"),
+																(int) entityiterator.getPersistentData().m_128459_("squidbossz")) + Mth.m_216271_(RandomSource.m_216327_(), 3, 20));
 													} else {
-														{
-															double _setval = entityiterator.m_20186_();
-															entityiterator.getPersistentData().m_128347_("squidbossy", _setval);
-														}
+														entityiterator.getPersistentData().m_128347_("squidbossy", entityiterator.m_20186_());
 														if (world.m_6425_(new BlockPos(entityiterator.getPersistentData().m_128459_("squidbossx"), entityiterator.getPersistentData().m_128459_("squidbossy"),
 																entityiterator.getPersistentData().m_128459_("squidbossz"))).m_76188_().m_60734_() instanceof LiquidBlock) {
-															{
-																double _setval = (entityiterator.getPersistentData().m_128459_("squidbossx"));
-																entityiterator.getPersistentData().m_128347_("lastfoundx", _setval);
-															}
-															{
-																double _setval = (entityiterator.getPersistentData().m_128459_("squidbossy"));
-																entityiterator.getPersistentData().m_128347_("lastfoundy", _setval);
-															}
-															{
-																double _setval = (entityiterator.getPersistentData().m_128459_("squidbossz"));
-																entityiterator.getPersistentData().m_128347_("lastfoundz", _setval);
-															}
+															entityiterator.getPersistentData().m_128347_("lastfoundx", (entityiterator.getPersistentData().m_128459_("squidbossx")));
+															entityiterator.getPersistentData().m_128347_("lastfoundy", (entityiterator.getPersistentData().m_128459_("squidbossy")));
+															entityiterator.getPersistentData().m_128347_("lastfoundz", (entityiterator.getPersistentData().m_128459_("squidbossz")));
 														} else {
-															{
-																double _setval = (entityiterator.getPersistentData().m_128459_("lastfoundx"));
-																entityiterator.getPersistentData().m_128347_("squidbossx", _setval);
-															}
-															{
-																double _setval = (entityiterator.getPersistentData().m_128459_("lastfoundy"));
-																entityiterator.getPersistentData().m_128347_("squidbossy", _setval);
-															}
-															{
-																double _setval = (entityiterator.getPersistentData().m_128459_("lastfoundz"));
-																entityiterator.getPersistentData().m_128347_("squidbossz", _setval);
-															}
+															entityiterator.getPersistentData().m_128347_("squidbossx", (entityiterator.getPersistentData().m_128459_("lastfoundx")));
+															entityiterator.getPersistentData().m_128347_("squidbossy", (entityiterator.getPersistentData().m_128459_("lastfoundy")));
+															entityiterator.getPersistentData().m_128347_("squidbossz", (entityiterator.getPersistentData().m_128459_("lastfoundz")));
 														}
 													}
 												}
 											} else if (squidact == 7) {
 												if (entityiterator.getPersistentData().m_128459_("petlvl") >= 3) {
-													{
-														double _setval = 1;
-														entityiterator.getPersistentData().m_128347_("squidelay", _setval);
-													}
-													{
-														double _setval = (entity.m_20185_() + Mth.m_216271_(RandomSource.m_216327_(), -20, 20));
-														entityiterator.getPersistentData().m_128347_("squidbossx", _setval);
-													}
-													{
-														double _setval = (entity.m_20189_() + Mth.m_216271_(RandomSource.m_216327_(), -20, 20));
-														entityiterator.getPersistentData().m_128347_("squidbossz", _setval);
-													}
+													entityiterator.getPersistentData().m_128347_("squidelay", 1);
+													entityiterator.getPersistentData().m_128347_("squidbossx", (entity.m_20185_() + Mth.m_216271_(RandomSource.m_216327_(), -20, 20)));
+													entityiterator.getPersistentData().m_128347_("squidbossz", (entity.m_20189_() + Mth.m_216271_(RandomSource.m_216327_(), -20, 20)));
 													if (entityiterator.getPersistentData().m_128459_("perkairtime") == 1) {
 														if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 															_player.m_5661_(Component.m_237113_(("Your glowfriend " + ((entityiterator.m_5446_().getString()) + " picks a new favorite spot! "
 																	+ Math.round(entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + "/"
 																	+ (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1)))), (false));
-														{
-															double _setval = world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) entityiterator.getPersistentData().m_128459_("squidbossx"),
-																	(int) entityiterator.getPersistentData().m_128459_("squidbossz")) + Mth.m_216271_(RandomSource.m_216327_(), 3, 20);
-															entityiterator.getPersistentData().m_128347_("squidbossy", _setval);
-														}
+														entityiterator.getPersistentData().m_128347_("squidbossy", world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) entityiterator.getPersistentData().m_128459_("squidbossx"),
+																(int) entityiterator.getPersistentData().m_128459_("squidbossz")) + Mth.m_216271_(RandomSource.m_216327_(), 3, 20));
 													} else {
-														{
-															double _setval = entityiterator.m_20186_();
-															entityiterator.getPersistentData().m_128347_("squidbossy", _setval);
-														}
+														entityiterator.getPersistentData().m_128347_("squidbossy", entityiterator.m_20186_());
 														if (world.m_6425_(new BlockPos(entityiterator.getPersistentData().m_128459_("squidbossx"), entityiterator.getPersistentData().m_128459_("squidbossy"),
 																entityiterator.getPersistentData().m_128459_("squidbossz"))).m_76188_().m_60734_() instanceof LiquidBlock) {
-															{
-																double _setval = (entityiterator.getPersistentData().m_128459_("squidbossx"));
-																entityiterator.getPersistentData().m_128347_("lastfoundx", _setval);
-															}
-															{
-																double _setval = (entityiterator.getPersistentData().m_128459_("squidbossy"));
-																entityiterator.getPersistentData().m_128347_("lastfoundy", _setval);
-															}
-															{
-																double _setval = (entityiterator.getPersistentData().m_128459_("squidbossz"));
-																entityiterator.getPersistentData().m_128347_("lastfoundz", _setval);
-															}
+															entityiterator.getPersistentData().m_128347_("lastfoundx", (entityiterator.getPersistentData().m_128459_("squidbossx")));
+															entityiterator.getPersistentData().m_128347_("lastfoundy", (entityiterator.getPersistentData().m_128459_("squidbossy")));
+															entityiterator.getPersistentData().m_128347_("lastfoundz", (entityiterator.getPersistentData().m_128459_("squidbossz")));
 														} else {
-															{
-																double _setval = (entityiterator.getPersistentData().m_128459_("lastfoundx"));
-																entityiterator.getPersistentData().m_128347_("squidbossx", _setval);
-															}
-															{
-																double _setval = (entityiterator.getPersistentData().m_128459_("lastfoundy"));
-																entityiterator.getPersistentData().m_128347_("squidbossy", _setval);
-															}
-															{
-																double _setval = (entityiterator.getPersistentData().m_128459_("lastfoundz"));
-																entityiterator.getPersistentData().m_128347_("squidbossz", _setval);
-															}
+															entityiterator.getPersistentData().m_128347_("squidbossx", (entityiterator.getPersistentData().m_128459_("lastfoundx")));
+															entityiterator.getPersistentData().m_128347_("squidbossy", (entityiterator.getPersistentData().m_128459_("lastfoundy")));
+															entityiterator.getPersistentData().m_128347_("squidbossz", (entityiterator.getPersistentData().m_128459_("lastfoundz")));
 														}
 													}
 												} else {
-													{
-														double _setval = 4;
-														entityiterator.getPersistentData().m_128347_("squidelay", _setval);
-													}
+													entityiterator.getPersistentData().m_128347_("squidelay", 4);
 												}
 											} else if (squidact == 8) {
 												if (entityiterator.getPersistentData().m_128459_("petlvl") == 5) {
-													{
-														double _setval = 2;
-														entityiterator.getPersistentData().m_128347_("squidelay", _setval);
-													}
+													entityiterator.getPersistentData().m_128347_("squidelay", 2);
 													if (entity instanceof LivingEntity _entity) {
 														if (!_entity.f_19853_.m_5776_())
 															_entity.m_7292_(new MobEffectInstance(MobEffects.f_19602_, 1, 1));
@@ -1431,18 +1203,12 @@ public class WolfperkonplayerProcedure {
 																		+ Math.round(entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + "/"
 																		+ (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1)))),
 																(false));
-													{
-														double _setval = 4;
-														entityiterator.getPersistentData().m_128347_("squidelay", _setval);
-													}
+													entityiterator.getPersistentData().m_128347_("squidelay", 4);
 												}
 											}
 										} else {
 											if (entityiterator.getPersistentData().m_128459_("squidelay") != 0) {
-												{
-													double _setval = entityiterator.getPersistentData().m_128459_("squidelay") - 1;
-													entityiterator.getPersistentData().m_128347_("squidelay", _setval);
-												}
+												entityiterator.getPersistentData().m_128347_("squidelay", entityiterator.getPersistentData().m_128459_("squidelay") - 1);
 												BetterpetsMod.queueServerWork(5, () -> {
 													if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 														_player.m_5661_(Component.m_237113_("" + Math.round(entityiterator.getPersistentData().m_128459_("squidelay"))), (true));
@@ -1455,14 +1221,8 @@ public class WolfperkonplayerProcedure {
 										}
 									} else {
 										if (entityiterator.getPersistentData().m_128459_("squidprefight") == 0) {
-											{
-												double _setval = 1;
-												entityiterator.getPersistentData().m_128347_("squidprefight", _setval);
-											}
-											{
-												double _setval = (entityiterator.getPersistentData().m_128459_("perktranquility") * 20 + 30 + (entityiterator.getPersistentData().m_128459_("petlvl")) * 10);
-												((LivingEntity) entityiterator).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("minecraft:generic.max_health"))).m_22100_(_setval);
-											}
+											entityiterator.getPersistentData().m_128347_("squidprefight", 1);
+											((LivingEntity) entityiterator).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("minecraft:generic.max_health"))).m_22100_((entityiterator.getPersistentData().m_128459_("perktranquility") * 20 + 30 + (entityiterator.getPersistentData().m_128459_("petlvl")) * 10));
 											if (entityiterator instanceof LivingEntity _entity) {
 												_entity.m_21153_(entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1);
 											}
@@ -1471,26 +1231,11 @@ public class WolfperkonplayerProcedure {
 												if (!_entity.f_19853_.m_5776_())
 													_entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 720, 10, (false), (false)));
 											}
-											{
-												double _setval = 0;
-												entityiterator.getPersistentData().m_128347_("squidfeed", _setval);
-											}
-											{
-												double _setval = 36;
-												entityiterator.getPersistentData().m_128347_("squidelay", _setval);
-											}
-											{
-												double _setval = entityiterator.m_20185_();
-												entityiterator.getPersistentData().m_128347_("squidbossx", _setval);
-											}
-											{
-												double _setval = entityiterator.m_20186_();
-												entityiterator.getPersistentData().m_128347_("squidbossy", _setval);
-											}
-											{
-												double _setval = entityiterator.m_20189_();
-												entityiterator.getPersistentData().m_128347_("squidbossz", _setval);
-											}
+											entityiterator.getPersistentData().m_128347_("squidfeed", 0);
+											entityiterator.getPersistentData().m_128347_("squidelay", 36);
+											entityiterator.getPersistentData().m_128347_("squidbossx", entityiterator.m_20185_());
+											entityiterator.getPersistentData().m_128347_("squidbossy", entityiterator.m_20186_());
+											entityiterator.getPersistentData().m_128347_("squidbossz", entityiterator.m_20189_());
 											if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 												_player.m_5661_(Component
 														.m_237113_(("Your glowfriend "
@@ -1537,55 +1282,31 @@ public class WolfperkonplayerProcedure {
 															(false));
 											}
 										} else if (entityiterator.getPersistentData().m_128459_("squidpostfight") == 1) {
-											{
-												double _setval = 0;
-												entityiterator.getPersistentData().m_128347_("squidboss", _setval);
-											}
-											{
-												double _setval = 0;
-												entityiterator.getPersistentData().m_128347_("squidpostfight", _setval);
-											}
-											{
-												double _setval = (entityiterator.getPersistentData().m_128459_("perktranquility") * 10 + 15 + (entityiterator.getPersistentData().m_128459_("petlvl")) * 5);
-												((LivingEntity) entityiterator).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("minecraft:generic.max_health"))).m_22100_(_setval);
-											}
+											entityiterator.getPersistentData().m_128347_("squidboss", 0);
+											entityiterator.getPersistentData().m_128347_("squidpostfight", 0);
+											((LivingEntity) entityiterator).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("minecraft:generic.max_health"))).m_22100_((entityiterator.getPersistentData().m_128459_("perktranquility") * 10 + 15 + (entityiterator.getPersistentData().m_128459_("petlvl")) * 5));
 											if (entityiterator instanceof LivingEntity _entity) {
 												if (!_entity.f_19853_.m_5776_())
 													_entity.m_7292_(new MobEffectInstance(MobEffects.f_19619_, 1, 2, (false), (false)));
 											}
-											{
-												double _setval = 0;
-												entityiterator.getPersistentData().m_128347_("squidprefight", _setval);
-											}
+											entityiterator.getPersistentData().m_128347_("squidprefight", 0);
 											BetterpetsMod.queueServerWork(20, () -> {
 												if ((entityiterator.getPersistentData().m_128459_("petlvl") == 5) && (entityiterator.getPersistentData().m_128459_("squidceo") == 0)) {
-													{
-														double _setval = 1;
-														entityiterator.getPersistentData().m_128347_("squidceo", _setval);
-													}
+													entityiterator.getPersistentData().m_128347_("squidceo", 1);
 													if ((entityiterator.getPersistentData().m_128459_("squidpassivist") >= 4)) {
-														{
-															double _setval = 3;
-															entityiterator.getPersistentData().m_128347_("perkshieldcrush", _setval);
-														}
+														entityiterator.getPersistentData().m_128347_("perkshieldcrush", 3);
 														if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 															_player.m_5661_(Component.m_237113_(("Your glowfriend " + (((entityiterator.m_5446_().getString()) + " now loves you. telekenetic shield perk unlocked for you and your glowfriend!")))),
 																	(false));
 													} else if ((entityiterator.getPersistentData().m_128459_("squidpassivist") >= 2)) {
-														{
-															double _setval = 2;
-															entityiterator.getPersistentData().m_128347_("perkshieldcrush", _setval);
-														}
+														entityiterator.getPersistentData().m_128347_("perkshieldcrush", 2);
 														if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 															_player.m_5661_(Component
 																	.m_237113_(("Your glowfriend "
 																			+ ((entityiterator.m_5446_().getString()) + " now respects you. telekenetic shield perk your glowfriend, aswell as a small damage boost!"))),
 																	(false));
 													} else {
-														{
-															double _setval = 1;
-															entityiterator.getPersistentData().m_128347_("perkshieldcrush", _setval);
-														}
+														entityiterator.getPersistentData().m_128347_("perkshieldcrush", 1);
 														if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 															_player.m_5661_(Component
 																	.m_237113_(("Your glowfriend "
