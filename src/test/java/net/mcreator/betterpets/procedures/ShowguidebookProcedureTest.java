@@ -67,7 +67,7 @@ class ShowguidebookProcedureTest {
 
 		host.clickButton("Cat perks and exp info");
 		BetterpetscatperksMenu page = assertInstanceOf(BetterpetscatperksScreen.class, client.f_91080_).m_6262_();
-		assertEquals(List.of(2, 64, -4), List.of(page.x, page.y, page.z));
+		assertEquals(List.of(2, Level.GROUND_Y, -4), List.of(page.x, page.y, page.z));
 		List<String> drawn = host.drawScreen();
 		assertEquals(15, drawn.size());
 		assertEquals(List.of("Cat perks", "Entrance", "Slight chance to convert small h"), drawn.subList(0, 3));
@@ -89,12 +89,12 @@ class ShowguidebookProcedureTest {
 
 	@Test
 	void theButtonActionOnTheClientOpensNothingByItself() {
-		BetterpetsguidebookButtonMessage.handleButtonAction(client.f_91074_, 2, 2, 64, -4);
+		BetterpetsguidebookButtonMessage.handleButtonAction(client.f_91074_, 2, 2, Level.GROUND_Y, -4);
 		assertNull(client.f_91080_);
 		rightClickZombie(true, new ItemStack(Items.f_42500_));
 		BetterpetsguidebookScreen book = (BetterpetsguidebookScreen) client.f_91080_;
-		BetterpetsguidebookButtonMessage.handleButtonAction(client.f_91074_, 2, 2, 64, -4);
-		BetterpetscatperksButtonMessage.handleButtonAction(client.f_91074_, 0, 2, 64, -4);
+		BetterpetsguidebookButtonMessage.handleButtonAction(client.f_91074_, 2, 2, Level.GROUND_Y, -4);
+		BetterpetscatperksButtonMessage.handleButtonAction(client.f_91074_, 0, 2, Level.GROUND_Y, -4);
 		assertSame(book, client.f_91080_);
 		assertInstanceOf(BetterpetsguidebookMenu.class, player.f_36096_);
 	}
